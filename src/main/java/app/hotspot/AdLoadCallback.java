@@ -1,0 +1,44 @@
+package app.hotspot;
+
+import adclient.RemoteContentCallback;
+import adclient.RemoteInterstitial;
+import adcallbacks.LoadCallback;
+import adsapi.AdLoadError;
+import adutil.AdLog;
+import interstitial.Interstitial;
+
+import android.app.Activity;
+import android.os.RemoteException;
+
+import com.google.android.gms.internal.ads.Y9;
+
+public final class AdLoadCallback extends LoadCallback {
+    public final Activity activity;
+
+    public AdLoadCallback(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onLoadFailed(AdLoadError error) {
+        AdManager.interstitialAd = null;
+        AdManager.interstitialLoading = false;
+    }
+
+    @Override
+    public final void onLoaded(Object obj) {
+        AdManager.interstitialAd = (Interstitial) obj;
+        AdManager.interstitialLoading = false;
+        Interstitial loadedAd = AdManager.interstitialAd;
+        com.google.ads.mediation.d_2 contentCallback = new com.google.ads.mediation.d_2(this);
+        Y9 remoteAd = (Y9) loadedAd;
+        try {
+            RemoteInterstitial remote = remoteAd.c;
+            if (remote != null) {
+                remote.setContentCallback(new RemoteContentCallback(contentCallback));
+            }
+        } catch (RemoteException e) {
+            AdLog.logException(e, "#007 Could not call remote method.");
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package app.hotspot;
+
+import adclient.ClientFlags;
+import adclient.RemoteLoaderBuilder;
+import adclient.RequestParams;
+import adclient.RequestParamsBuilder;
+import adclient.RequestParcelFactory;
+import adsapi.AdLoadRequest;
+import adsapi.AdLoader;
+import adsapi.AdLoaderBuilder;
+import adutil.AdExecutors;
+import adutil.AdLog;
+import callbacks.ActivityCallback;
+import consent.ConsentState;
+import interstitial.Interstitial;
+import requests.RequestOptions;
+import tasks.ActivityTask;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.RemoteException;
+
+import com.google.android.gms.internal.ads.D7;
+import com.google.android.gms.internal.ads.Qy;
+import com.google.android.gms.internal.ads.Z7;
+import com.google.android.gms.internal.ads.k9;
+import com.google.android.gms.internal.ads.lJ;
+import com.google.android.gms.internal.ads.w8;
+
+import java.util.Calendar;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public abstract class AdManager {
+    public static final long adIntervalMillis = 35000L;
+    public static final AtomicBoolean initStarted = new AtomicBoolean(false);
+    public static lJ adsController;
+    public static Interstitial interstitialAd;
+    public static boolean interstitialLoading;
+    public static Intent pendingIntent;
+
+    public static void loadAd(Activity activity) {
+        AdLoaderBuilder builder = new AdLoaderBuilder(activity, "YOUR_NATIVE_AD_UNIT_ID");
+        RemoteLoaderBuilder remoteBuilder = builder.remoteBuilder;
+        com.google.android.material.datepicker.g_2 nativeListener = new com.google.android.material.datepicker.g_2(activity, 2);
+        try {
+            remoteBuilder.addNativeAdListener(new k9(nativeListener, 1));
+        } catch (RemoteException e) {
+            AdLog.warn("Failed to add google native ad listener", e);
+        }
+        try {
+            remoteBuilder.setNativeAdOptions(new w8(4, false, -1, false, 1, null, true, 0, 0, false, 0));
+        } catch (RemoteException e) {
+            AdLog.warn("Failed to specify native ad options", e);
+        }
+        AdLoader adLoader = builder.build();
+        RequestParamsBuilder paramsBuilder = new RequestParamsBuilder();
+        paramsBuilder.testDeviceIds.add("YOUR_TEST_DEVICE_ID");
+        RequestParams requestParams = new RequestParams(paramsBuilder);
+        Context context = adLoader.context;
+        D7.a(context);
+        if (((Boolean) Z7.c.s()).booleanValue() && ((Boolean) ClientFlags.instance.flags.get(D7.za)).booleanValue()) {
+            AdExecutors.background.execute(new Qy(adLoader, 24, requestParams));
+            return;
+        }
+        try {
+            adLoader.remoteLoader.loadAd(RequestParcelFactory.create(context, requestParams));
+        } catch (RemoteException e2) {
+            AdLog.error("Failed to load ad.", e2);
+        }
+    }
+
+    public static void initialize(Activity activity) {
+        Context applicationContext = activity.getApplicationContext();
+        if (lJ.r == null) {
+            lJ.r = new lJ(applicationContext, 6);
+        }
+        adsController = lJ.r;
+        adsController.f(activity, new ActivityCallback(activity, 8));
+        if (((ConsentState) adsController.p).canRequestAds() && !initStarted.getAndSet(true)) {
+            new Thread(new ActivityTask(activity, 1)).start();
+        }
+    }
+
+    public static void loadInterstitial(Activity activity) {
+        if (interstitialLoading || interstitialAd != null) {
+            return;
+        }
+        interstitialLoading = true;
+        Interstitial.load(activity, "YOUR_INTERSTITIAL_AD_UNIT_ID", new AdLoadRequest(new RequestOptions(13)), new AdLoadCallback(activity));
+    }
+
+    // Shows the interstitial only when the stored time is long enough ago; otherwise opens the target directly.
+    public static void showAdThenLaunch(Activity activity, Intent intent) {
+        long time = Calendar.getInstance().getTime().getTime();
+        SharedPreferences sharedPreferences = activity.getApplicationContext().getSharedPreferences("com_lanririo_freewifiutility_freewifihotspot_preferences", 0);
+        sharedPreferences.edit();
+        pendingIntent = intent;
+        if (time - sharedPreferences.getLong("LongTimeShowAdOpen", 0L) <= adIntervalMillis || interstitialAd == null) {
+            activity.startActivity(intent);
+        } else {
+            interstitialAd.show(activity);
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.hotspot;
+
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+
+import com.lanririo.freewifiutility.freewifihotspot.Hotspot;
+
+import wifi.HotspotHelper;
+
+public final class HotspotSwitchListener implements CompoundButton.OnCheckedChangeListener {
+    public final Hotspot hotspot;
+    public final ImageView icon;
+
+    public HotspotSwitchListener(Hotspot hotspot, ImageView imageView) {
+        this.hotspot = hotspot;
+        this.icon = imageView;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        ImageView imageView = this.icon;
+        Hotspot hotspot = this.hotspot;
+        SharedPreferences.Editor editor = null;
+        if (z) {
+            HotspotHelper.startHotspot(hotspot);
+            hotspot.signalIcon.setVisibility(0);
+            hotspot.signalAnimation.start();
+            imageView.setVisibility(8);
+            editor = hotspot.getSharedPreferences("ConnectInfo_clone", 0).edit();
+            editor.putInt("std_a", 1);
+        } else if (Build.VERSION.SDK_INT >= 23) {
+            HotspotHelper.stopHotspot(hotspot);
+            imageView.setVisibility(0);
+            hotspot.signalAnimation.stop();
+            hotspot.signalIcon.setVisibility(8);
+            editor = hotspot.getSharedPreferences("ConnectInfo_clone", 0).edit();
+            editor.putInt("std_a", 0);
+        }
+        if (editor != null) {
+            editor.commit();
+        }
+    }
+}

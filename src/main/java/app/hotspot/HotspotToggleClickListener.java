@@ -1,0 +1,72 @@
+package app.hotspot;
+
+import android.content.Context;
+import android.net.wifi.WifiConfiguration;
+import android.net.wifi.WifiManager;
+import android.os.Build;
+import android.view.View;
+import android.widget.Toast;
+
+import com.lanririo.freewifiutility.freewifihotspot.Hotspot;
+import com.lanririo.freewifiutility.freewifihotspot.R;
+
+import wifi.HotspotHelper;
+
+public final class HotspotToggleClickListener implements View.OnClickListener {
+    public final Hotspot hotspot;
+    public final int mode;
+    public final com.google.android.gms.internal.measurement.w_2 wifiState;
+
+    public HotspotToggleClickListener(Hotspot hotspot, com.google.android.gms.internal.measurement.w_2 wifiState, int i) {
+        this.mode = i;
+        this.hotspot = hotspot;
+        this.wifiState = wifiState;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        com.google.android.gms.internal.measurement.w_2 wifiState = this.wifiState;
+        Hotspot hotspot = this.hotspot;
+        switch (this.mode) {
+            case 0:
+                if (Build.VERSION.SDK_INT >= 26) {
+                    HotspotHelper.startHotspot(hotspot);
+                } else {
+                    if (hotspot.passwordInput.getText().length() < 8 ? false : true) {
+                        String ssid = hotspot.ssidInput.getText().toString();
+                        String password = hotspot.passwordInput.getText().toString();
+                        wifiState.p = (WifiManager) ((Context) wifiState.q).getSystemService("wifi");
+                        ((WifiManager) wifiState.p).setWifiEnabled(false);
+                        WifiConfiguration wifiConfiguration = new WifiConfiguration();
+                        wifiConfiguration.SSID = ssid;
+                        wifiConfiguration.preSharedKey = password;
+                        wifiConfiguration.allowedKeyManagement.set(4);
+                        wifiConfiguration.allowedAuthAlgorithms.set(0);
+                        try {
+                            ((Boolean) ((WifiManager) wifiState.p).getClass().getMethod("setWifiApEnabled", new Class[]{WifiConfiguration.class, Boolean.TYPE}).invoke(wifiState.p, new Object[]{wifiConfiguration, Boolean.TRUE})).booleanValue();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    } else {
+                        hotspot.passwordInput.requestFocus();
+                        Toast.makeText(hotspot, hotspot.getResources().getString(R.string.hotspot_toast_message2), 0).show();
+                    }
+                }
+                Toast.makeText(hotspot, hotspot.getResources().getString(R.string.hotspot_toast_message4), 0).show();
+                return;
+            default:
+                if (Build.VERSION.SDK_INT >= 26) {
+                    HotspotHelper.stopHotspot(hotspot);
+                } else {
+                    wifiState.getClass();
+                    try {
+                        ((WifiManager) wifiState.p).getClass().getMethod("setWifiApEnabled", new Class[]{WifiConfiguration.class, Boolean.TYPE}).invoke(wifiState.p, new Object[]{null, Boolean.FALSE});
+                    } catch (Exception e2) {
+                        e2.printStackTrace();
+                    }
+                }
+                Toast.makeText(hotspot, hotspot.getResources().getString(R.string.hotspot_toast_message3), 0).show();
+                return;
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package app.hotspot;
+
+import android.app.AlertDialog;
+import android.os.AsyncTask;
+
+import com.lanririo.freewifiutility.freewifihotspot.MainActivity;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.net.URI;
+
+import org.json.JSONObject;
+
+import utils.NetworkUtils;
+
+/**
+ * Looks up the public IP and ISP in the background and writes them into the activity's text views.
+ */
+public final class IspLookupTask extends AsyncTask {
+
+    public final MainActivity activity;
+
+    // these two are filled when parsing the response and read when assigning views
+    public String isp;
+    public String ip;
+
+    public AlertDialog progressDialog;
+
+    public IspLookupTask(MainActivity mainActivity) {
+        super();
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onPreExecute() {
+        this.progressDialog = NetworkUtils.showProgressDialog(this.activity);
+        super.onPreExecute();
+    }
+
+    @Override
+    public final Object doInBackground(Object[] objs) {
+        Void[] voidParams = (Void[])objs;
+        g5.b_2 httpClient = new g5.g_2(null);
+        S4.c_2 request = new S4.a_2();
+
+        // Any network or JSON failure is swallowed, so isp and ip keep whatever they held and the
+        // views are still set from them.
+        try {
+            request.s = new URI("http://ip-api.com/json");
+            m5.f_2 response = httpClient.g(request);
+            BufferedReader reader = new BufferedReader(new InputStreamReader(response.s.g()));
+
+            // Each line is parsed as its own JSON object; if the response has several lines, the
+            // last one wins.
+            while (true) {
+                String line = reader.readLine();
+                if (line == null) break;
+                else {
+                    JSONObject jsonObject = new JSONObject(line);
+                    isp = jsonObject.getString("isp");
+                    ip = jsonObject.getString("query");
+                }
+            }
+        } catch (Exception exception) {
+        }
+
+        return null;
+    }
+
+    @Override
+    public final void onPostExecute(Object result) {
+        Void resultSection = (Void)result;
+
+        this.activity.ispText.setText(isp);
+        this.activity.connectionText.setText(ip);
+        // Dismissed on every run, because doInBackground catches its own exceptions and always
+        // returns normally.
+        this.progressDialog.dismiss();
+        super.onPostExecute(resultSection);
+    }
+
+
+}

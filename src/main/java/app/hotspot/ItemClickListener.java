@@ -1,0 +1,45 @@
+package app.hotspot;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+/**
+ * Opens the connect dialog for one network in the adapter's list.
+ */
+public final class ItemClickListener implements View.OnClickListener {
+   public final WifiListAdapter owner;
+   public final int position;
+
+   public ItemClickListener(WifiListAdapter owner, int position) {
+      this.owner = owner;
+      this.position = position;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      // The SSID is looked up by position at click time, so it reflects the list's current
+      // contents.
+      String ssid = ((WifiInfo2)this.owner.items.get(this.position)).ssid;
+      Context context = this.owner.context;
+      AlertDialog.Builder builder = new AlertDialog.Builder(context);
+      View dialogView = ((LayoutInflater)context.getSystemService("layout_inflater")).inflate(2131427460, null);
+      builder.setView(dialogView);
+      builder.create();
+      AlertDialog dialog = builder.show();
+      // Color 0 is transparent, so the layout's own background shows. Because the dialog is not
+      // cancelable, it closes only through its buttons.
+      dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+      dialog.setCancelable(false);
+      ((TextView)dialogView.findViewById(2131231319)).setText(ssid);
+      EditText passwordField = (EditText)dialogView.findViewById(2131230939);
+      ((CheckBox)dialogView.findViewById(2131230877)).setOnCheckedChangeListener(new PasswordToggleListener(passwordField, 0));
+      dialogView.findViewById(2131231327).setOnClickListener(new ConnectClickListener(this.owner, dialog, passwordField, ssid, 0));
+      dialogView.findViewById(2131231328).setOnClickListener(new DialogDismissListener(dialog, 0));
+   }
+}

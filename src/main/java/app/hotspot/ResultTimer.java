@@ -1,0 +1,47 @@
+package app.hotspot;
+
+import android.os.CountDownTimer;
+
+import com.lanririo.freewifiutility.freewifihotspot.SpeedTest;
+
+/**
+ * A single 3 s countdown that swaps the testing layout for the result layout when it finishes.
+ * onTick does nothing.
+ */
+public final class ResultTimer extends CountDownTimer {
+   public final int mode;
+   public final  DownloadResultRunnable owner;
+
+   public  ResultTimer( DownloadResultRunnable downloadResultRunnable, int mode) {
+      super(3000L, 3000L);
+      this.mode = mode;
+      this.owner = downloadResultRunnable;
+   }
+
+   private final void tickStart(long millis) {
+   }
+
+   private final void tickEnd(long millis) {
+   }
+
+   @Override
+   public final void onFinish() {
+      DownloadResultRunnable runnable = this.owner;
+      switch (this.mode) {
+      // Visibility 0 is VISIBLE and 8 is GONE. Only modes other than 0 also call finishTest.
+      case 0:
+         ((SpeedTestTask2) runnable.owner.owner).test.resultLayout.setVisibility(0);
+         ((SpeedTestTask2) runnable.owner.owner).test.testingLayout.setVisibility(8);
+         return;
+      default:
+         ((SpeedTestTask2) runnable.owner.owner).test.resultLayout.setVisibility(0);
+         ((SpeedTestTask2) runnable.owner.owner).test.testingLayout.setVisibility(8);
+         SpeedTest.finishTest(((SpeedTestTask2) runnable.owner.owner).test);
+      }
+   }
+
+   @Override
+   public final void onTick(long millis) {
+      int current = this.mode;
+   }
+}

@@ -1,0 +1,59 @@
+package app.hotspot;
+
+import android.app.AlertDialog;
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import app.measurement.storage.MeasurementDbHelper;
+import com.lanririo.freewifiutility.freewifihotspot.WifiScaner;
+
+/**
+ * Handles taps on a scanned network. Tapping the row at connectedPosition does nothing.
+ */
+public final class ScanItemClickListener implements AdapterView.OnItemClickListener {
+    public final WifiScaner scanner;
+    public final int connectedPosition;
+
+    public ScanItemClickListener(WifiScaner scanner, int connectedPosition) {
+        this.scanner = scanner;
+        this.connectedPosition = connectedPosition;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
+        if (i != this.connectedPosition) {
+            // A new helper is made on every tap, and it also replaces the scanner's helper.
+            MeasurementDbHelper dbHelper = new MeasurementDbHelper(this.scanner.getApplicationContext());
+            this.scanner.dbHelper = dbHelper;
+            // A saved password skips the dialog and connects at once with mode 0, which adds the
+            // network before waiting.
+            if (dbHelper.containsSsid(((WifiInfo) this.scanner.wifiList.get(i)).name)) {
+                // A saved password exists, connect right away
+                String password = (String) this.scanner.dbHelper.getBySsid(((WifiInfo) this.scanner.wifiList.get(i)).name).f;
+                new ConnectTask(this.scanner, 0).execute(new Object[]{this.scanner.wifiList.get(i), password});
+                return;
+            }
+            // For an unsaved network, the dialog's connect button passes this WifiInfo itself to
+            // ConnectTask, not just its name.
+            WifiInfo item = (WifiInfo) this.scanner.wifiList.get(i);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this.scanner);
+            View inflate = ((LayoutInflater) this.scanner.getSystemService("layout_inflater")).inflate(2131427462, null);
+            builder.setView(inflate);
+            builder.create();
+            AlertDialog dialog = builder.show();
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            // Only the dialog's own buttons can close it, not back or an outside touch.
+            dialog.setCancelable(false);
+            ((TextView) inflate.findViewById(2131231319)).setText("" + item.name);
+            EditText passwordEdit = (EditText) inflate.findViewById(2131230939);
+            ((CheckBox) inflate.findViewById(2131230877)).setOnCheckedChangeListener(new PasswordToggleListener(passwordEdit, 2));
+            inflate.findViewById(2131231327).setOnClickListener(new DialogClickListener(this.scanner, dialog, passwordEdit, item, 2));
+            inflate.findViewById(2131231328).setOnClickListener(new DismissClickListener(dialog, 1));
+        }
+    }
+}

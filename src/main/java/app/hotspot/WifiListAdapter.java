@@ -1,0 +1,113 @@
+package app.hotspot;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.measurement.storage.MeasurementDbHelper;
+
+import java.util.ArrayList;
+
+/**
+ * Lists scanned networks and marks saved ones and the one at selectedPosition. A negative
+ * selectedPosition marks none.
+ */
+public final class WifiListAdapter extends BaseAdapter {
+    public ArrayList items;
+    public LayoutInflater inflater;
+    public Context context;
+    public int selectedPosition;
+
+    @Override
+    public final int getCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public final Object getItem(int i) {
+        return this.items.get(i);
+    }
+
+    @Override
+    public final long getItemId(int i) {
+        // The position serves as the id, so ids are not stable when the items change.
+        return (long) i;
+    }
+
+    @Override
+    public final View getView(int i, View view, ViewGroup viewGroup) {
+        WifiItemHolder holder;
+        // Rows are recycled: a view is inflated and tagged with a holder only when none is passed
+        // in.
+        if (view == null) {
+            view = this.inflater.inflate(2131427403, null);
+            holder = new WifiItemHolder();
+            holder.nameView = (TextView) view.findViewById(2131231383);
+            holder.frequencyView = (TextView) view.findViewById(2131231384);
+            holder.capabilityView = (TextView) view.findViewById(2131231314);
+            holder.signalView = (TextView) view.findViewById(2131231315);
+            holder.signalImage = (ImageView) view.findViewById(2131231018);
+            holder.connectStatusView = (TextView) view.findViewById(2131231386);
+            holder.connectStatusImage = (ImageView) view.findViewById(2131231038);
+            holder.savedView = (TextView) view.findViewById(2131231372);
+            holder.editImage = (ImageView) view.findViewById(2131231029);
+            view.setTag(holder);
+        } else {
+            holder = (WifiItemHolder) view.getTag();
+        }
+        holder.nameView.setText(((WifiInfo) this.items.get(i)).name);
+        holder.frequencyView.setText("" + ((WifiInfo) this.items.get(i)).frequency);
+        holder.capabilityView.setText("" + ((WifiInfo) this.items.get(i)).capabilities);
+        holder.signalView.setText(((WifiInfo) this.items.get(i)).signal + " dbm");
+        ImageView signalImage = holder.signalImage;
+        String signal = ((WifiInfo) this.items.get(i)).signal;
+        Drawable drawable;
+        // Pick the signal strength icon by dBm range
+        try {
+            // The signal must parse as an integer dBm. For example, -45 gets the first icon, -60
+            // the second, and -75 or -95 the third. Zero, positive values, values below -100 and
+            // unparsable text get the fourth.
+            int signal2 = Integer.parseInt(signal);
+            if (signal2 < 0 && signal2 >= -50) {
+                drawable = this.context.getResources().getDrawable(2131165370);
+            } else if (signal2 < -50 && signal2 >= -70) {
+                drawable = this.context.getResources().getDrawable(2131165371);
+            } else if ((signal2 < -70 && signal2 >= -80) || (signal2 < -80 && signal2 >= -100)) {
+                drawable = this.context.getResources().getDrawable(2131165372);
+            } else {
+                drawable = this.context.getResources().getDrawable(2131165373);
+            }
+        } catch (Exception e) {
+            drawable = this.context.getResources().getDrawable(2131165373);
+        }
+        signalImage.setImageDrawable(drawable);
+        // Every indicator is hidden first because a recycled row still shows the state of its
+        // previous item.
+        holder.connectStatusView.setVisibility(View.GONE);
+        holder.connectStatusImage.setVisibility(View.GONE);
+        holder.savedView.setVisibility(View.GONE);
+        holder.editImage.setVisibility(View.GONE);
+        // A new helper and a database query run for every row on every bind.
+        if (new MeasurementDbHelper(this.context).containsSsid(((WifiInfo) this.items.get(i)).name)) {
+            holder.savedView.setVisibility(View.VISIBLE);
+            holder.editImage.setVisibility(View.VISIBLE);
+        }
+        // The connected row swaps the saved label for the connection status and keeps the edit
+        // icon.
+        if (this.selectedPosition >= 0 && this.selectedPosition == i) {
+            holder.savedView.setVisibility(View.GONE);
+            holder.connectStatusView.setVisibility(View.VISIBLE);
+            holder.connectStatusImage.setVisibility(View.VISIBLE);
+            holder.editImage.setVisibility(View.VISIBLE);
+        }
+        // A new listener on each bind ties the icon to this position rather than the row's earlier
+        // one.
+        holder.editImage.setOnClickListener(new ItemClickListener(this, i));
+        return view;
+    }
+}

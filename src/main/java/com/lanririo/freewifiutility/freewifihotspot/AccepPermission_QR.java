@@ -1,0 +1,61 @@
+package com.lanririo.freewifiutility.freewifihotspot;
+
+import app.fragment.DelayedAction;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.android.gms.internal.ads.JI;
+
+import app.hotspot.PermissionClickListener;
+
+import g.g_2;
+
+public class AccepPermission_QR extends g_2 {
+    public static final String[] PERMISSIONS = {"android.permission.CAMERA", "android.permission.ACCESS_FINE_LOCATION"};
+    public boolean permissionGranted = false;
+    public Intent pendingIntent = null;
+    public JI permissionHelper;
+
+    public static final String[] REQUIRED_PERMISSIONS = {"android.permission.CAMERA", "android.permission.ACCESS_FINE_LOCATION"};
+
+    @Override
+    public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+        super.onRequestPermissionsResult(i, strArr, iArr);
+        // Only request code 200 updates the flag, and only the first grant result decides; an
+        // empty result array, as on a cancelled request, counts as denied.
+        if (i == 200) {
+            permissionGranted = iArr.length > 0 && iArr[0] == 0;
+        }
+        if (!permissionGranted) {
+            Toast.makeText(this, "Allow permission access!", 0).show();
+            return;
+        }
+        // The launch flag is written before the pending intent starts; with no pending intent
+        // nothing is saved or started, and any exception here is dropped.
+        Intent intent = pendingIntent;
+        if (intent != null) {
+            try {
+                SharedPreferences.Editor edit = (SharedPreferences.Editor) permissionHelper.r;
+                edit.putBoolean("_LoadFist", false);
+                edit.apply();
+                startActivity(intent);
+            } catch (Exception ignored) {
+            }
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(2131427356);
+        permissionHelper = new JI(this, 3);
+        TextView textView = findViewById(2131231352);
+        textView.setOnClickListener(new PermissionClickListener(this, 0));
+        findViewById(2131231002).setOnClickListener(new PermissionClickListener(this, 1));
+        h().a(this, new DelayedAction(this, 1));
+    }
+}

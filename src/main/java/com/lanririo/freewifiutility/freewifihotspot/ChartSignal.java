@@ -1,0 +1,411 @@
+package com.lanririo.freewifiutility.freewifihotspot;
+
+import app.work.TaskRunner;
+
+import app.fragment.DelayedAction;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Bundle;
+import android.os.Handler;
+import android.telephony.TelephonyManager;
+import android.util.Log;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.lifecycle.D_2;
+
+import com.github.anastr.speedviewlib.SpeedView;
+import com.github.mikephil.charting.charts.LineChart;
+import com.google.android.ads.nativetemplates.TemplateView;
+
+import app.hotspot.SignalStrengthListener;
+import app.hotspot.AdManager;
+
+import g.g_2;
+
+import g1.b_2;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Iterator;
+
+import l1.a_2;
+
+import m1.f_2;
+
+/**
+ * Live signal screen: each updateSignal call adds one sample, refreshes the connection labels and
+ * gauge, and rebuilds the line chart from the stored samples.
+ */
+public class ChartSignal extends g_2 {
+    public final int updateInterval = 1000;
+    public SpeedView speedView;
+    public SignalStrengthListener signalListener;
+    public int cellSignalStrength;
+    public TextView typeText;
+    public TextView subtypeText;
+    public TextView extraInfoText;
+    public TextView stateText;
+    public TextView reasonText;
+    public ImageView signalIcon;
+    public ArrayList timestamps;
+    public ArrayList signalHistory;
+    /**
+     * Cap shared by timestamps and signalHistory; each list drops its oldest entry once it grows
+     * past 8.
+     */
+    public final int historySize = 8;
+    public Handler handler;
+    public LineChart chart;
+    public final TaskRunner updateTask = new TaskRunner(this, 22);
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(2131427357);
+        timestamps = new ArrayList();
+        chart = findViewById(2131230876);
+        signalHistory = new ArrayList();
+        speedView = findViewById(2131231269);
+        // Empty the gauge's current sections first so only the four bands set below remain.
+        ArrayList sections = speedView.N;
+        Iterator sectionIterator = sections.iterator();
+        while (sectionIterator.hasNext()) {
+            ((b_2) sectionIterator.next()).p = null;
+        }
+        sections.clear();
+        speedView.j();
+        // Bands are fractions of the gauge range and must stay contiguous from 0.0 to 1.0; move a
+        // shared edge in both neighbours, e.g. 0.24 ends the second band and starts the third.
+        speedView.c(Arrays.asList(new b_2(0.0f, 0.1f, -3355444), new b_2(0.1f, 0.24f, Color.parseColor("#ababab")), new b_2(0.24f, 0.65f, Color.parseColor("#faeb6a")), new b_2(0.65f, 1.0f, Color.GREEN)));
+        speedView.setSpeedometerWidth(20.0f);
+        speedView.setWithTremble(false);
+        subtypeText = findViewById(2131231341);
+        typeText = findViewById(2131231345);
+        extraInfoText = findViewById(2131231346);
+        stateText = findViewById(2131231347);
+        reasonText = findViewById(2131231348);
+        signalIcon = findViewById(2131231004);
+        handler = new Handler();
+        updateTask.run();
+        findViewById(2131231007).setOnClickListener(new ui.ViewClickListener(this, 3));
+        h().a(this, new DelayedAction(this, 2));
+        // Ads load only when Premium is 0 and isRemoveAd is false. With Premium 0 and isRemoveAd
+        // true the ad template is hidden; a non-zero Premium skips both, leaving the template as
+        // laid out.
+        SharedPreferences preferences = getSharedPreferences("com_lanririo_freewifiutility_freewifihotspot_preferences", 0);
+        preferences.edit();
+        if (preferences.getInt("Premium", 0) == 0) {
+            boolean isRemoveAds = preferences.getBoolean("isRemoveAd", false);
+            if (!isRemoveAds) {
+                AdManager.initialize(this);
+                AdManager.loadInterstitial(this);
+                AdManager.loadAd(this);
+                return;
+            }
+
+            Log.d("RemoveAds", "Remove ads On");
+            TemplateView templateView = findViewById(2131231132);
+            // 8 is View.GONE, so the template also stops taking layout space.
+            templateView.setVisibility(8);
+        }
+    }
+
+    /**
+     * A timestamp is stored on every call, connected or not, but a signal sample only while
+     * connected, so the two histories can differ in length.
+     */
+    public final void updateSignal() {
+        Calendar calendar = Calendar.getInstance();
+        // 24-hour clock with seconds, e.g. 14:05:09.
+        timestamps.add(new SimpleDateFormat("HH:mm:ss").format(calendar.getTime()));
+        // One add per call, so removing a single oldest entry keeps the list at 8 at most.
+        if (timestamps.size() > historySize) {
+            timestamps.remove(0);
+        }
+        if (q5.b_2.s(getApplicationContext())) {
+            ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkInfo an = cm.getActiveNetworkInfo();
+            TextView textView = extraInfoText;
+            textView.setText(an.getExtraInfo());
+            TextView textView2 = typeText;
+            textView2.setText(an.getTypeName());
+            TextView textView3 = subtypeText;
+            textView3.setText(an.getSubtypeName());
+            TextView textView4 = stateText;
+            textView4.setText(an.getDetailedState().name());
+            TextView textView5 = reasonText;
+            textView5.setText(an.getReason());
+            Context ctx = getApplicationContext();
+            // Type 1 is TYPE_WIFI and 0 is TYPE_MOBILE; as written, any type other than mobile,
+            // such as Ethernet, takes the Wi-Fi path.
+            if (((ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo().getType() == 1
+                    || ((ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo().getType() != 0) {
+                WifiManager wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+                WifiInfo connectionInfo = wifiManager.getConnectionInfo();
+
+                // -120 dBm is kept as the reading when getRssi throws.
+                int mRssi = -120;
+                try {
+                    mRssi = connectionInfo.getRssi();
+                } catch (Exception ignored) {
+                }
+                // The gauge gets the raw dBm value, e.g. -67.
+                speedView.l(mRssi);
+                Drawable wifiSignal400 = getResources().getDrawable(2131165400);
+                ImageView imageView = signalIcon;
+                imageView.setImageDrawable(wifiSignal400);
+                // Round-trips through a String; -67 becomes -67.0f.
+                signalHistory.add(Float.parseFloat(String.valueOf(mRssi)));
+                if (signalHistory.size() > historySize) {
+                    signalHistory.remove(0);
+                }
+            } else {
+                // 256 is LISTEN_SIGNAL_STRENGTHS. A new listener is registered on every
+                // mobile-path call and cellSignalStrength is read right away, so the gauge may
+                // show a value from before this registration, 0 if nothing has set it yet.
+                signalListener = new SignalStrengthListener(this, 0);
+                ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(signalListener, 256);
+                speedView.l(cellSignalStrength);
+
+                Drawable mobileSignal400 = getResources().getDrawable(2131165366);
+                getApplicationContext();
+                ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+                int typeSignal = 0;
+                int typeSubtype = connectivityManager.getActiveNetworkInfo().getSubtype();
+                // Map the mobile network subtype to a generation (2 to 5) for the icon
+                if (typeSubtype == 20) {
+                    typeSignal = 5;
+                } else {
+                    switch (typeSubtype) {
+                        case 1:
+                        case 2:
+                        case 4:
+                        case 7:
+                        case 11:
+                            typeSignal = 2;
+                            break;
+                        case 3:
+                        case 5:
+                        case 6:
+                        case 8:
+                        case 9:
+                        case 10:
+                        case 12:
+                        case 14:
+                        case 15:
+                            typeSignal = 3;
+                            break;
+                        case 13:
+                            typeSignal = 4;
+                            break;
+                        default:
+                            typeSignal = 0;
+                            break;
+                    }
+                }
+                String typeSigBD = String.valueOf(typeSignal);
+                // 0 matches none of these, so the drawable chosen before the switch stays; it is
+                // the same one used for 3.
+                if (typeSigBD.equals("2")) {
+                    mobileSignal400 = getResources().getDrawable(2131165365);
+                } else if (typeSigBD.equals("3")) {
+                    Resources resources6 = getResources();
+                    mobileSignal400 = resources6.getDrawable(2131165366);
+                } else if (typeSigBD.equals("4")) {
+                    Resources resources7 = getResources();
+                    mobileSignal400 = resources7.getDrawable(2131165367);
+                } else if (typeSigBD.equals("5")) {
+                    Resources resources8 = getResources();
+                    mobileSignal400 = resources8.getDrawable(2131165368);
+                }
+                ImageView imageView2 = signalIcon;
+                imageView2.setImageDrawable(mobileSignal400);
+                signalHistory.add(Float.parseFloat(String.valueOf(cellSignalStrength)));
+                if (signalHistory.size() > historySize) {
+                    signalHistory.remove(0);
+                }
+            }
+
+            new ArrayList();
+            m1.e data = new m1.e();
+            // -3.4028235E38f is -Float.MAX_VALUE; bounds are seeded at the two float extremes so
+            // the first real value replaces each of them.
+            data.a = -3.4028235E38f;
+            data.b = Float.MAX_VALUE;
+            data.c = -3.4028235E38f;
+            data.d = Float.MAX_VALUE;
+            data.e = -3.4028235E38f;
+            data.f = Float.MAX_VALUE;
+            data.g = -3.4028235E38f;
+            data.h = Float.MAX_VALUE;
+            data.i = new ArrayList();
+            ArrayList entries = new ArrayList();
+            if (entries.size() > 0) {
+                entries.clear();
+            }
+            int mSignalHistory = 0;
+            // Positions run from 0 (oldest sample) to size-1, e.g. 8 samples are plotted at 0 to 7
+            // with their dBm values.
+            while (mSignalHistory < signalHistory.size()) {
+                float parsFlot = (Float) signalHistory.get(mSignalHistory);
+                float mHSzToFloat = Float.parseFloat(String.valueOf(mSignalHistory));
+                m1.d_2 entry = new m1.d_2();
+                entry.q = null;
+                entry.p = parsFlot;
+                entry.r = mHSzToFloat;
+                entries.add(entry);
+                mSignalHistory++;
+            }
+            f_2 mSignalDataset = new f_2();
+            mSignalDataset.a = null;
+            mSignalDataset.b = null;
+            mSignalDataset.c = "DataSet";
+            mSignalDataset.d = 1;
+            mSignalDataset.e = true;
+            mSignalDataset.g = 3;
+            mSignalDataset.h = Float.NaN;
+            mSignalDataset.i = Float.NaN;
+            mSignalDataset.j = true;
+            mSignalDataset.k = true;
+            mSignalDataset.l = new t1.c_2(0);
+            mSignalDataset.m = 17.0f;
+            mSignalDataset.n = true;
+            ArrayList datasetColors = new ArrayList();
+            mSignalDataset.a = datasetColors;
+            ArrayList valueColors = new ArrayList();
+            mSignalDataset.b = valueColors;
+            datasetColors.add(Integer.valueOf(Color.rgb(140, 234, 255)));
+            valueColors.add(-16777216);
+            mSignalDataset.c = "DBM";
+            // Same seeding as the chart data; the scan below narrows them to the real sample and
+            // position range.
+            mSignalDataset.p = -3.4028235E38f;
+            mSignalDataset.q = Float.MAX_VALUE;
+            mSignalDataset.r = -3.4028235E38f;
+            mSignalDataset.s = Float.MAX_VALUE;
+            mSignalDataset.o = entries;
+            // Null entries are skipped. E.g. samples -70, -55, -62 yield sample bounds -70 and -55
+            // and position bounds 0 and 2.
+            if (!entries.isEmpty()) {
+                mSignalDataset.p = -3.4028235E38f;
+                mSignalDataset.q = Float.MAX_VALUE;
+                mSignalDataset.r = -3.4028235E38f;
+                mSignalDataset.s = Float.MAX_VALUE;
+                Iterator it = entries.iterator();
+                while (it.hasNext()) {
+                    m1.d_2 val = (m1.d_2) it.next();
+                    if (val != null) {
+                        if (val.r < mSignalDataset.s) {
+                            mSignalDataset.s = val.r;
+                        }
+                        if (val.r > mSignalDataset.r) {
+                            mSignalDataset.r = val.r;
+                        }
+                        if (val.p < mSignalDataset.q) {
+                            mSignalDataset.q = val.p;
+                        }
+                        if (val.p > mSignalDataset.p) {
+                            mSignalDataset.p = val.p;
+                        }
+                    }
+                }
+            }
+            mSignalDataset.t = Color.rgb(255, 187, 115);
+            mSignalDataset.u = true;
+            mSignalDataset.v = true;
+            mSignalDataset.w = 0.5f;
+            mSignalDataset.w = t1.f_2.c(0.5f);
+            Color.rgb(140, 234, 255);
+            mSignalDataset.x = 2.5f;
+            mSignalDataset.y = 1;
+            mSignalDataset.z = null;
+            mSignalDataset.A = -1;
+            mSignalDataset.B = 8.0f;
+            mSignalDataset.C = 4.0f;
+            mSignalDataset.D = 0.2f;
+            mSignalDataset.E = true;
+            mSignalDataset.F = true;
+            ArrayList circleColors = new ArrayList();
+            mSignalDataset.z = circleColors;
+            circleColors.clear();
+            mSignalDataset.z.add(Integer.valueOf(Color.rgb(140, 234, 255)));
+            int mCircleAll = getResources().getColor(2131034186);
+            if (mSignalDataset.a == null) {
+                mSignalDataset.a = new ArrayList();
+            }
+            // Clearing drops the colour added above, so only the resource colour remains in this
+            // list; the same holds for the circle-colour list below.
+            mSignalDataset.a.clear();
+            mSignalDataset.a.add(Integer.valueOf(mCircleAll));
+            int mCircleColorHole = getResources().getColor(2131034186);
+            if (mSignalDataset.z == null) {
+                mSignalDataset.z = new ArrayList();
+            }
+            mSignalDataset.z.clear();
+            mSignalDataset.z.add(Integer.valueOf(mCircleColorHole));
+            mSignalDataset.B = t1.f_2.c(3.0f);
+            getResources().getColor(2131034186);
+            mSignalDataset.y = 4;
+            mSignalDataset.j = true;
+            int compatColorId = getResources().getColor(2131034186);
+            // Replaces the value colour added earlier with the resource colour.
+            ArrayList valueColorList = mSignalDataset.b;
+            valueColorList.clear();
+            valueColorList.add(Integer.valueOf(compatColorId));
+            mSignalDataset.d = 1;
+            data.a(mSignalDataset);
+            data.i.add(mSignalDataset);
+            // The chart gets a freshly built data object on every call; nothing from the previous
+            // one is reused.
+            chart.setData(data);
+            chart.invalidate();
+            chart.getDescription().e = "";
+            chart.setBackgroundColor(-1);
+            chart.setDrawGridBackground(false);
+            chart.setContentDescription("");
+            l1.e legend = chart.getLegend();
+            legend.t = false;
+            legend.g = 3;
+            legend.f = 2;
+            legend.h = 1;
+            legend.i = false;
+            chart.getAxisRight().n = true;
+            a_2 mChartAxisLeft = chart.getAxisLeft();
+            mChartAxisLeft.n = true;
+            boolean originalAxisLine = true;
+            mChartAxisLeft.p = originalAxisLine;
+            l1.g_2 mChartXAxis = chart.getXAxis();
+            mChartXAxis.w = 3;
+            mChartXAxis.v = 45.0f;
+            mChartXAxis.e = new D_2(this);
+        } else
+        {
+            // Offline: only the labels and icon change; signalHistory and the chart keep the last
+            // connected samples.
+            TextView textView30 = extraInfoText;
+            textView30.setText("");
+            TextView textView31 = typeText;
+            textView31.setText("");
+            TextView textView32 = subtypeText;
+            textView32.setText("No connection !");
+            TextView textView33 = stateText;
+            textView33.setText("");
+            TextView textView34 = reasonText;
+            textView34.setText("");
+            Drawable mobileSignalDis = getResources().getDrawable(2131165391);
+            ImageView imageView6 = signalIcon;
+            imageView6.setImageDrawable(mobileSignalDis);
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.lanririo.freewifiutility.freewifihotspot;
+
+import app.fragment.DelayedAction;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.Log;
+import android.widget.Button;
+
+import com.google.android.ads.nativetemplates.TemplateView;
+
+import app.hotspot.AdManager;
+import app.hotspot.ExitOrRateClickListener;
+
+import g.g_2;
+
+public class Exitapp extends g_2  {
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(2131427359);
+        ((Button) findViewById(2131230861)).setOnClickListener(new ExitOrRateClickListener(this, 0));
+        ((Button) findViewById(2131230860)).setOnClickListener(new ExitOrRateClickListener(this, 1));
+        h().a(this, new DelayedAction(this, 4));
+        SharedPreferences prefs = getSharedPreferences("com_lanririo_freewifiutility_freewifihotspot_preferences", 0);
+        prefs.edit();
+        // Ads load only for Premium 0 with isRemoveAd false; 8 below is View.GONE, and a non-zero
+        // Premium skips both branches.
+        if (prefs.getInt("Premium", 0) == 0) {
+            boolean isRemoveAds = prefs.getBoolean("isRemoveAd", false);
+            if (!isRemoveAds) {
+                AdManager.initialize(this);
+                AdManager.loadAd(this);
+            } else {
+                Log.d("RemoveAds", "Remove ads On");
+                TemplateView templateView = findViewById(2131231132);
+                templateView.setVisibility(8);
+            }
+        }
+    }
+
+
+
+}

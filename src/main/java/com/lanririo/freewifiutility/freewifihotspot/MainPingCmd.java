@@ -1,0 +1,68 @@
+package com.lanririo.freewifiutility.freewifihotspot;
+
+import ping.PingTask;
+
+import app.fragment.DelayedAction;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.google.android.ads.nativetemplates.TemplateView;
+
+import app.hotspot.PingClickListener;
+import app.hotspot.AdManager;
+
+import base.Job;
+
+import java.util.ArrayList;
+
+public class MainPingCmd extends Job
+{
+    public EditText addressInput;
+    public Button pingButton;
+    public ListView resultList;
+    public ArrayAdapter resultAdapter;
+    /**
+     * ArrayAdapter keeps this same list, so changes to resultItems appear after
+     * notifyDataSetChanged. Assigning a new list would leave the adapter on the old one.
+     */
+    public ArrayList resultItems;
+    public PingTask pingTask;
+    
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.setContentView(2131427366);
+        this.addressInput = (EditText)findViewById(2131230941);
+        this.pingButton = (Button)findViewById(2131230863);
+        this.resultList = (ListView)this.findViewById(2131231066);
+        this.resultItems = new ArrayList();
+        this.resultList.setAdapter(this.resultAdapter = new ArrayAdapter(this, android.R.layout.simple_list_item_1, this.resultItems));
+        this.pingButton.setOnClickListener(new PingClickListener(this, 0));
+        this.h().a(this, new DelayedAction(this, 12));
+        this.findViewById(2131231011).setOnClickListener(new PingClickListener(this, 1));
+        final SharedPreferences app_info = this.getSharedPreferences("com_lanririo_freewifiutility_freewifihotspot_preferences", 0);
+        final SharedPreferences.Editor edit = app_info.edit();
+        // Only when Premium is 0 does this screen load ads or hide the template. Any other value
+        // does neither.
+        if (app_info.getInt("Premium", 0) == 0) {
+            if (!app_info.getBoolean("isRemoveAd", false)) {
+                AdManager.initialize(this);
+                // This screen also loads an interstitial, which the other screens shown here do
+                // not.
+                AdManager.loadInterstitial(this);
+                AdManager.loadAd(this);
+            }
+            else {
+                Log.d("RemoveAds", "Remove ads On");
+                ((TemplateView)this.findViewById(2131231132)).setVisibility(View.GONE);
+            }
+        }
+    }
+}

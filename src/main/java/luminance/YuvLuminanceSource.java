@@ -1,0 +1,24 @@
+package luminance;
+
+import android.graphics.Rect;
+
+import com.google.android.gms.internal.ads.iu;
+
+public final class YuvLuminanceSource {
+    public final int left;
+    public final J3.c_2 source;
+    public final int top;
+    public Rect cropRect;
+    public boolean inverted;
+
+    public YuvLuminanceSource(byte[] yuvData, int dataWidth, int dataHeight, int left, int top) {
+        source = new J3.c_2(yuvData, dataWidth, dataHeight);
+        this.left = left;
+        this.top = top;
+        // Only the luminance plane is checked: it needs dataWidth * dataHeight bytes, e.g. 640x480
+        // needs 307200.
+        if (dataWidth * dataHeight > yuvData.length) {
+            throw new IllegalArgumentException(iu.j("Image data does not match the resolution. ", dataWidth, "x", dataHeight, " > ") + yuvData.length);
+        }
+    }
+}
