@@ -127,7 +127,7 @@ public final class DelayedAction {
                     // The torch is switched off only when marked on, and any camera error is
                     // ignored so navigation proceeds.
                     if (((MainQRScanner) obj).torchOn) {
-                        ((MainQRScanner) obj).barcodeScanner.camera.setTorch(false);
+                        ((MainQRScanner) obj).barcodeScanner.p.setTorch(false);
                     }
                 } catch (Exception unused3) {
                 }
@@ -157,7 +157,7 @@ public final class DelayedAction {
             // Any kind outside 0 to 17, negative values included, treats target as WifiScaner.
             default:
                 try {
-                    ((WifiScaner) obj).unregisterReceiver(((WifiScaner) obj).receiver);
+                    ((WifiScaner) obj).unregisterReceiver(((WifiScaner) obj).wifiReceiver);
                 } catch (Exception unused5) {
                 }
                 Intent intent3 = new Intent(((WifiScaner) obj).getApplicationContext(), MainActivity.class);

@@ -10,7 +10,7 @@ import com.lanririo.freewifiutility.freewifihotspot.MainHistorySpeedtest;
 
 import dialog.DeleteCancelListener;
 import dialog.DeleteConfirmListener;
-import g.g_2;
+import base.BaseActivity;
 
 /**
  * caseId 0 needs a MainActivity parent and any other value needs a MainHistorySpeedtest parent; a
@@ -19,9 +19,9 @@ import g.g_2;
 public final class ActionClickListener implements View.OnClickListener {
 
     public final int caseId;
-    public final g_2 parentInstance;
+    public final BaseActivity parentInstance;
     public final Object dataObject;
-    public ActionClickListener(final g_2 parent, Object data, final int caseId) {
+    public ActionClickListener(final BaseActivity parent, Object data, final int caseId) {
         this.caseId = caseId;
         this.parentInstance = parent;
         this.dataObject = data;

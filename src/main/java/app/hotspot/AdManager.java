@@ -11,7 +11,7 @@ import adsapi.AdLoaderBuilder;
 import adutil.AdExecutors;
 import adutil.AdLog;
 import callbacks.ActivityCallback;
-import consent.ConsentState;
+import app.consent.ConsentState;
 import interstitial.Interstitial;
 import requests.RequestOptions;
 import tasks.ActivityTask;

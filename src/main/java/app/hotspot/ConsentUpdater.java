@@ -3,7 +3,7 @@ package app.hotspot;
 import android.os.Bundle;
 
 import callbacks.ActivityCallback;
-import consent.ConsentState;
+import app.consent.ConsentState;
 import results.ConsentResult;
 
 import com.google.android.gms.internal.ads.lJ;

@@ -60,7 +60,7 @@ public final class DownloadResultRunnable implements Runnable {
 
          ((SpeedTestTask2) callback.owner).test.downloadProgress.setVisibility(4);
          ((SpeedTestTask2) callback.owner).test.speedGauge.setCurrentValues(100.0F);
-         new DownloadFinishTimer(this, 1).start();
+         new SplashCountDownTimer(this, 1).start();
          return;
       }
       default: {
@@ -71,7 +71,7 @@ public final class DownloadResultRunnable implements Runnable {
             test.downloadProgress.setVisibility(4);
             test.speedGauge.setCurrentValues(100.0F);
             // The finally block always starts the mode 1 timer, which is the one that calls
-            // finishTest. On success, this mode 0 timer starts too.
+            // saveResult. On success, this mode 0 timer starts too.
             new ResultTimer(this, 0).start();
          } catch (Exception e) {
             Log.v("speedtest", "Mobile download er : " + e.toString());

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.base.Job;
+import base.BaseActivity;
 
 import com.lanririo.freewifiutility.freewifihotspot.MainCheck5gSupport;
 import com.lanririo.freewifiutility.freewifihotspot.R;
@@ -32,7 +32,7 @@ public final class HostScanTask extends AsyncTask {
      */
     public Object result;
     public final int mode;
-    public final Job host;
+    public final BaseActivity host;
 
     public HostScanTask(MainCheck5gSupport check5GSupport) {
         this.mode = 0;

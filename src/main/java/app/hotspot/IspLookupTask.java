@@ -11,7 +11,11 @@ import java.net.URI;
 
 import org.json.JSONObject;
 
-import utils.NetworkUtils;
+import app.util.NetworkUtils;
+import webclient.DefaultWebClient;
+import webclient.WebClient;
+import webrequest.GetRequest;
+import webrequest.WebRequest;
 
 /**
  * Looks up the public IP and ISP in the background and writes them into the activity's text views.
@@ -40,15 +44,15 @@ public final class IspLookupTask extends AsyncTask {
     @Override
     public final Object doInBackground(Object[] objs) {
         Void[] voidParams = (Void[])objs;
-        g5.b_2 httpClient = new g5.g_2(null);
-        S4.c_2 request = new S4.a_2();
+        WebClient httpClient = new DefaultWebClient(null);
+        WebRequest request = new GetRequest();
 
         // Any network or JSON failure is swallowed, so isp and ip keep whatever they held and the
         // views are still set from them.
         try {
-            request.s = new URI("http://ip-api.com/json");
-            m5.f_2 response = httpClient.g(request);
-            BufferedReader reader = new BufferedReader(new InputStreamReader(response.s.g()));
+            request.uri = new URI("http://ip-api.com/json");
+            m5.f_2 response = httpClient.execute(request);
+            BufferedReader reader = new BufferedReader(new InputStreamReader(response.entity.openStream()));
 
             // Each line is parsed as its own JSON object; if the response has several lines, the
             // last one wins.
@@ -71,7 +75,7 @@ public final class IspLookupTask extends AsyncTask {
     public final void onPostExecute(Object result) {
         Void resultSection = (Void)result;
 
-        this.activity.ispText.setText(isp);
+        this.activity.statusText.setText(isp);
         this.activity.connectionText.setText(ip);
         // Dismissed on every run, because doInBackground catches its own exceptions and always
         // returns normally.

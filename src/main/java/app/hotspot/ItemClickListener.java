@@ -25,7 +25,7 @@ public final class ItemClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       // The SSID is looked up by position at click time, so it reflects the list's current
       // contents.
-      String ssid = ((WifiInfo2)this.owner.items.get(this.position)).ssid;
+      String ssid = ((WifiInfo)this.owner.items.get(this.position)).name;
       Context context = this.owner.context;
       AlertDialog.Builder builder = new AlertDialog.Builder(context);
       View dialogView = ((LayoutInflater)context.getSystemService("layout_inflater")).inflate(2131427460, null);
@@ -39,7 +39,7 @@ public final class ItemClickListener implements View.OnClickListener {
       ((TextView)dialogView.findViewById(2131231319)).setText(ssid);
       EditText passwordField = (EditText)dialogView.findViewById(2131230939);
       ((CheckBox)dialogView.findViewById(2131230877)).setOnCheckedChangeListener(new PasswordToggleListener(passwordField, 0));
-      dialogView.findViewById(2131231327).setOnClickListener(new ConnectClickListener(this.owner, dialog, passwordField, ssid, 0));
-      dialogView.findViewById(2131231328).setOnClickListener(new DialogDismissListener(dialog, 0));
+      dialogView.findViewById(2131231327).setOnClickListener(new DialogClickListener(this.owner, dialog, passwordField, ssid, 0));
+      dialogView.findViewById(2131231328).setOnClickListener(new DismissClickListener(dialog, 0));
    }
 }

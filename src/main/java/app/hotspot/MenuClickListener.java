@@ -26,7 +26,7 @@ import com.lanririo.freewifiutility.freewifihotspot.SpeedTest;
 import com.lanririo.freewifiutility.freewifihotspot.Whoconnect;
 import com.lanririo.freewifiutility.freewifihotspot.WifiScaner;
 
-import utils.NetworkUtils;
+import app.util.NetworkUtils;
 
 /**
  * One listener serves every menu entry. caseId picks the target screen, and any unmatched value,

@@ -25,12 +25,12 @@ import java.util.Random;
 
 import org.json.JSONObject;
 
-import g5.b_2;
-import g5.g_2;
+import webclient.WebClient;
+import webclient.DefaultWebClient;
 import m5.f_2;
-import util.NetworkUtils;
-import S4.a_2;
-import S4.c_2;
+import app.util.NetworkUtils;
+import webrequest.GetRequest;
+import webrequest.WebRequest;
 
 /**
  * Reads connection details and the public IP lookup on a worker thread, then shows them in the
@@ -212,15 +212,15 @@ public final class NetworkInfoTask extends AsyncTask<Void, Void, Void> {
             // row.
             status.entries.clear();
         }
-        b_2 client = new g_2(null);
-        c_2 request = new a_2();
+        WebClient client = new DefaultWebClient(null);
+        WebRequest request = new GetRequest();
         try {
             // The public IP geolocation service answers with a single JSON object.
-            request.s = new URI("http://ip-api.com/json");
-            f_2 response = client.g(request);
+            request.uri = new URI("http://ip-api.com/json");
+            f_2 response = client.execute(request);
 
-            BufferedReader reader = new BufferedReader(new InputStreamReader(response.s
-                    .g()));
+            BufferedReader reader = new BufferedReader(new InputStreamReader(response.entity
+                    .openStream()));
 
             String line;
 

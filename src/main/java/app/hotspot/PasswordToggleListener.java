@@ -9,7 +9,7 @@ import com.lanririo.freewifiutility.freewifihotspot.Hotspot;
 
 /**
  * Shows or hides a password as the checkbox changes. Modes 0 to 2 take the field itself as target;
- * any other mode takes a Hotspot and uses its passwordEdit.
+ * any other mode takes a Hotspot and uses its passwordInput.
  */
 public final class PasswordToggleListener implements CompoundButton.OnCheckedChangeListener {
     public final int mode;
@@ -50,15 +50,15 @@ public final class PasswordToggleListener implements CompoundButton.OnCheckedCha
                 // Target is the hotspot screen holding the password field
                 Hotspot hotspot = (Hotspot) this.target;
                 if (z) {
-                    selectionStart = hotspot.passwordEdit.getSelectionStart();
-                    selectionEnd = hotspot.passwordEdit.getSelectionEnd();
-                    hotspot.passwordEdit.setTransformationMethod(null);
+                    selectionStart = hotspot.passwordInput.getSelectionStart();
+                    selectionEnd = hotspot.passwordInput.getSelectionEnd();
+                    hotspot.passwordInput.setTransformationMethod(null);
                 } else {
-                    selectionStart = hotspot.passwordEdit.getSelectionStart();
-                    selectionEnd = hotspot.passwordEdit.getSelectionEnd();
-                    hotspot.passwordEdit.setTransformationMethod(new PasswordTransformationMethod());
+                    selectionStart = hotspot.passwordInput.getSelectionStart();
+                    selectionEnd = hotspot.passwordInput.getSelectionEnd();
+                    hotspot.passwordInput.setTransformationMethod(new PasswordTransformationMethod());
                 }
-                hotspot.passwordEdit.setSelection(selectionStart, selectionEnd);
+                hotspot.passwordInput.setSelection(selectionStart, selectionEnd);
             }
         }
     }

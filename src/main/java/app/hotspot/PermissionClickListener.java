@@ -9,7 +9,7 @@ import com.lanririo.freewifiutility.freewifihotspot.AccepPermission_QR;
 import com.lanririo.freewifiutility.freewifihotspot.MainActivity;
 import com.lanririo.freewifiutility.freewifihotspot.MainQRScanner;
 
-import compat.PermissionHelper;
+import permission.PermissionHelper;
 
 public final class PermissionClickListener implements View.OnClickListener {
    public final int mode;
@@ -27,10 +27,10 @@ public final class PermissionClickListener implements View.OnClickListener {
          AccepPermission_QR activity = this.owner;
          // The scanner intent is only stored on the activity here, not started.
          activity.pendingIntent = new Intent(activity.getApplicationContext(), MainQRScanner.class);
-         // Android 13 (API 33) and later request CAMERA_AND_LOCATION_PERMISSIONS; older versions
-         // request LEGACY_PERMISSIONS. Request code 200 is returned in the activity's permission
+         // Android 13 (API 33) and later request REQUIRED_PERMISSIONS; older versions
+         // request PERMISSIONS. Request code 200 is returned in the activity's permission
          // result callback.
-         PermissionHelper.requestPermissions(activity, Build.VERSION.SDK_INT >= 33 ? AccepPermission_QR.CAMERA_AND_LOCATION_PERMISSIONS : AccepPermission_QR.LEGACY_PERMISSIONS, 200);
+         PermissionHelper.requestPermissions(activity, Build.VERSION.SDK_INT >= 33 ? AccepPermission_QR.REQUIRED_PERMISSIONS : AccepPermission_QR.PERMISSIONS, 200);
          return;
       default:
          Context context = this.owner;

@@ -137,20 +137,20 @@ public final class ResultListAdapter extends android.widget.BaseAdapter {
             resultHolder = (ResultHolder)convertView.getTag();
          }
 
-         // Only status "1" gets the first icon. Any other value gets the second, and a null status
+         // Only type "1" gets the first icon. Any other value gets the second, and a null type
          // throws.
-         if (((ResultRecord)this.items.get(position)).status.equals("1")) {
+         if (((ResultRecord)this.items.get(position)).type.equals("1")) {
         	 resultHolder.icon.setImageResource(2131165401);
          } else {
         	 resultHolder.icon.setImageResource(2131165512);
          }
 
-         resultHolder.titleView.setText(((ResultRecord)this.items.get(position)).title);
+         resultHolder.titleView.setText(((ResultRecord)this.items.get(position)).connectionName);
          resultHolder.downloadView.setText(((ResultRecord)this.items.get(position)).download);
          resultHolder.uploadView.setText(((ResultRecord)this.items.get(position)).upload);
          resultHolder.pingView.setText(((ResultRecord)this.items.get(position)).ping);
-         resultHolder.jitterView.setText(((ResultRecord)this.items.get(position)).jitter);
-         resultHolder.serverView.setText(((ResultRecord)this.items.get(position)).server);
+         resultHolder.jitterView.setText(((ResultRecord)this.items.get(position)).speed);
+         resultHolder.serverView.setText(((ResultRecord)this.items.get(position)).time);
          resultHolder.dateView.setText(((ResultRecord)this.items.get(position)).date);
       }
 

@@ -28,15 +28,15 @@ public final class ResultTimer extends CountDownTimer {
    public final void onFinish() {
       DownloadResultRunnable runnable = this.owner;
       switch (this.mode) {
-      // Visibility 0 is VISIBLE and 8 is GONE. Only modes other than 0 also call finishTest.
+      // Visibility 0 is VISIBLE and 8 is GONE. Only modes other than 0 also call saveResult.
       case 0:
          ((SpeedTestTask2) runnable.owner.owner).test.resultLayout.setVisibility(0);
-         ((SpeedTestTask2) runnable.owner.owner).test.testingLayout.setVisibility(8);
+         ((SpeedTestTask2) runnable.owner.owner).test.loadingLayout.setVisibility(8);
          return;
       default:
          ((SpeedTestTask2) runnable.owner.owner).test.resultLayout.setVisibility(0);
-         ((SpeedTestTask2) runnable.owner.owner).test.testingLayout.setVisibility(8);
-         SpeedTest.finishTest(((SpeedTestTask2) runnable.owner.owner).test);
+         ((SpeedTestTask2) runnable.owner.owner).test.loadingLayout.setVisibility(8);
+         SpeedTest.saveResult(((SpeedTestTask2) runnable.owner.owner).test);
       }
    }
 

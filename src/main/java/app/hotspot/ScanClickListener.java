@@ -59,7 +59,7 @@ public final class ScanClickListener implements View.OnClickListener {
                 } catch (Exception ignored) {
                 }
                 Intent intent = new Intent(this.scanner.getApplicationContext(), MainActivity.class);
-                Navigator.startScreen(this.scanner, intent);
+                AdManager.showAdThenLaunch(this.scanner, intent);
                 return;
             }
             default:

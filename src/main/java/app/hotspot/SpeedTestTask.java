@@ -90,7 +90,7 @@ public final class SpeedTestTask extends AsyncTask {
                     // The result is expected as two space-separated tokens, so "12.5 Mbps" gives
                     // "12.5" and "Mbps". With fewer tokens the second text is left unchanged.
                     String[] split = this.result.split(" ");
-                    speedTest2.downloadValueText.setText(split[0]);
+                    speedTest2.downloadText.setText(split[0]);
                     speedTest2.uploadText.setText(split[1]);
                 } catch (Exception unused2) {
                 }

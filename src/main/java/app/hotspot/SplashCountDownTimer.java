@@ -50,9 +50,9 @@ public final class SplashCountDownTimer extends CountDownTimer {
                 // Mode 1 reaches the test through the runnable's owner, whose target must be a
                 // SpeedTestTask2.
                 final DownloadResultRunnable downloadResultRunnable = (DownloadResultRunnable) this.target;
-                ((SpeedTestTask2) downloadResultRunnable.owner.target).test.resultLayout.setVisibility(View.VISIBLE);
-                ((SpeedTestTask2) downloadResultRunnable.owner.target).test.loadingLayout.setVisibility(View.GONE);
-                SpeedTest.saveResult(((SpeedTestTask2) downloadResultRunnable.owner.target).test);
+                ((SpeedTestTask2) downloadResultRunnable.owner.owner).test.resultLayout.setVisibility(View.VISIBLE);
+                ((SpeedTestTask2) downloadResultRunnable.owner.owner).test.loadingLayout.setVisibility(View.GONE);
+                SpeedTest.saveResult(((SpeedTestTask2) downloadResultRunnable.owner.owner).test);
                 return;
             default:
                 Splash splash = (Splash) this.target;

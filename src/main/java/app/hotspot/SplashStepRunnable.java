@@ -5,7 +5,7 @@ import com.lanririo.freewifiutility.freewifihotspot.Splash;
 import com.google.android.gms.ads.MobileAds;
 
 /**
- * Mode 0 calls MobileAds with an InitCompleteListener, then posts mode 1 to the UI thread. Mode 1
+ * Mode 0 calls MobileAds with a OneShotTask, then posts mode 1 to the UI thread. Mode 1
  * loads an ad through the app's adManager.
  */
 public final class SplashStepRunnable implements Runnable {
@@ -23,7 +23,7 @@ public final class SplashStepRunnable implements Runnable {
       switch (mode) {
       case 0: {
          int i = Splash.zeroFlag;
-         MobileAds.a(splash, new InitCompleteListener(1));
+         MobileAds.a(splash, new OneShotTask(1));
          splash.runOnUiThread(new SplashStepRunnable(splash, 1));
          return;
       }

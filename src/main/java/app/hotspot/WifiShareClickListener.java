@@ -16,7 +16,7 @@ import com.google.android.gms.internal.ads.ZH;
 
 import java.util.ArrayList;
 
-import strings.StringUtils;
+import app.text.StringJoin;
 
 /**
  * caseId 0 adds the saved network to the device, 1 shares its name and password as text, and any
@@ -78,8 +78,8 @@ public final class WifiShareClickListener implements View.OnClickListener {
                         WifiConfiguration config = new WifiConfiguration();
                         // WifiConfiguration expects plain-text SSIDs and passphrases wrapped in
                         // double quotes; without the quotes they are read as hex.
-                        config.SSID = StringUtils.wrap("\"", MainActivity_Result.savedSsid, "\"");
-                        config.preSharedKey = StringUtils.wrap("\"", MainActivity_Result.savedPassword, "\"");
+                        config.SSID = StringJoin.join("\"", MainActivity_Result.savedSsid, "\"");
+                        config.preSharedKey = StringJoin.join("\"", MainActivity_Result.savedPassword, "\"");
                         networkId = wifiMgr.addNetwork(config);
                         // addNetwork returns -1 on failure. Otherwise the device disconnects,
                         // enables the new id with the others disabled, and reconnects to switch

@@ -48,7 +48,7 @@ import app.measurement.storage.UploadComponent;
 import app.measurement.storage.UploadMonitor;
 import app.measurement.storage.UploadTrigger;
 import app.outcome.ConnectionOutcome;
-import app.picker.SelectionNotifier;
+import speedtest.SpeedTestClient;
 import app.result.ResultInfo;
 import app.runtime.WorkRuntime;
 import app.scroll.AutoScroller;
@@ -540,7 +540,7 @@ implements Runnable {
                 return;
             }
             case 25: {
-                SelectionNotifier notifier = (SelectionNotifier) this.target;
+                SpeedTestClient notifier = (SpeedTestClient) this.target;
                 com.google.android.material.datepicker.g_2 selection = notifier.currentSelection();
                 // Every listener receives the same selection, read once before the loop.
                 for (SpeedCallback callback : (ArrayList<SpeedCallback>) notifier.listeners) {

@@ -36,10 +36,10 @@ import com.google.android.gms.internal.ads.rr;
 import com.google.android.gms.internal.ads.wD;
 
 import app.hotspot.ActionClickListener;
-import hotspot.FullResponse;
+import app.hotspot.ConnectTask;
 import app.hotspot.IspLookupTask;
 
-import util.NetworkUtils;
+import app.util.NetworkUtils;
 
 import workers.ServiceWorker;
 
@@ -88,7 +88,7 @@ public final class WifiStateReceiver extends BroadcastReceiver {
             case 2:
                 // Broadcasts with any other action, or with no action, are ignored.
                 if (intent != null && intent.getAction() != null && intent.getAction().equals("android.net.conn.CONNECTIVITY_CHANGE")) {
-                    WorkLogger.getInstance().log(NetworkStateTracker.TAG, "Network broadcast received");
+                    WorkLogger.getInstance().debug(NetworkStateTracker.TAG, "Network broadcast received");
                     NetworkStateTracker networkStateTracker = (NetworkStateTracker) this.target;
                     // The state is read again from the tracker, not taken from the intent extras.
                     networkStateTracker.onNetworkState(networkStateTracker.getNetworkState());
@@ -387,7 +387,7 @@ public final class WifiStateReceiver extends BroadcastReceiver {
                     int scanDelay = WifiScaner.scanDelay;
                     wifiScaner.onWifiDisabled();
                 } else if (intExtra == 3) {
-                    new FullResponse(wifiScaner, 1).execute();
+                    new ConnectTask(wifiScaner, 1).execute();
                 }
                 return;
             }

@@ -12,9 +12,9 @@ import com.google.android.gms.internal.ads.JI;
 
 import app.hotspot.PermissionClickListener;
 
-import g.g_2;
+import base.BaseActivity;
 
-public class AccepPermission_QR extends g_2 {
+public class AccepPermission_QR extends BaseActivity {
     public static final String[] PERMISSIONS = {"android.permission.CAMERA", "android.permission.ACCESS_FINE_LOCATION"};
     public boolean permissionGranted = false;
     public Intent pendingIntent = null;
@@ -39,7 +39,7 @@ public class AccepPermission_QR extends g_2 {
         Intent intent = pendingIntent;
         if (intent != null) {
             try {
-                SharedPreferences.Editor edit = (SharedPreferences.Editor) permissionHelper.r;
+                SharedPreferences.Editor edit = (SharedPreferences.Editor) permissionHelper.editor;
                 edit.putBoolean("_LoadFist", false);
                 edit.apply();
                 startActivity(intent);
@@ -56,6 +56,6 @@ public class AccepPermission_QR extends g_2 {
         TextView textView = findViewById(2131231352);
         textView.setOnClickListener(new PermissionClickListener(this, 0));
         findViewById(2131231002).setOnClickListener(new PermissionClickListener(this, 1));
-        h().a(this, new DelayedAction(this, 1));
+        getBackDispatcher().addCallback(this, new DelayedAction(this, 1));
     }
 }

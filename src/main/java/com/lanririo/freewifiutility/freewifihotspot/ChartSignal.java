@@ -29,7 +29,7 @@ import com.google.android.ads.nativetemplates.TemplateView;
 import app.hotspot.SignalStrengthListener;
 import app.hotspot.AdManager;
 
-import g.g_2;
+import base.BaseActivity;
 
 import g1.b_2;
 
@@ -47,11 +47,11 @@ import m1.f_2;
  * Live signal screen: each updateSignal call adds one sample, refreshes the connection labels and
  * gauge, and rebuilds the line chart from the stored samples.
  */
-public class ChartSignal extends g_2 {
+public class ChartSignal extends BaseActivity {
     public final int updateInterval = 1000;
     public SpeedView speedView;
     public SignalStrengthListener signalListener;
-    public int cellSignalStrength;
+    public int signalStrength;
     public TextView typeText;
     public TextView subtypeText;
     public TextView extraInfoText;
@@ -98,8 +98,8 @@ public class ChartSignal extends g_2 {
         signalIcon = findViewById(2131231004);
         handler = new Handler();
         updateTask.run();
-        findViewById(2131231007).setOnClickListener(new ui.ViewClickListener(this, 3));
-        h().a(this, new DelayedAction(this, 2));
+        findViewById(2131231007).setOnClickListener(new listener.ViewClickListener(this, 3));
+        getBackDispatcher().addCallback(this, new DelayedAction(this, 2));
         // Ads load only when Premium is 0 and isRemoveAd is false. With Premium 0 and isRemoveAd
         // true the ad template is hidden; a non-zero Premium skips both, leaving the template as
         // laid out.
@@ -133,7 +133,7 @@ public class ChartSignal extends g_2 {
         if (timestamps.size() > historySize) {
             timestamps.remove(0);
         }
-        if (q5.b_2.s(getApplicationContext())) {
+        if (app.util.NetworkUtils.isConnected(getApplicationContext())) {
             ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo an = cm.getActiveNetworkInfo();
             TextView textView = extraInfoText;
@@ -172,11 +172,11 @@ public class ChartSignal extends g_2 {
                 }
             } else {
                 // 256 is LISTEN_SIGNAL_STRENGTHS. A new listener is registered on every
-                // mobile-path call and cellSignalStrength is read right away, so the gauge may
+                // mobile-path call and signalStrength is read right away, so the gauge may
                 // show a value from before this registration, 0 if nothing has set it yet.
                 signalListener = new SignalStrengthListener(this, 0);
                 ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(signalListener, 256);
-                speedView.l(cellSignalStrength);
+                speedView.l(signalStrength);
 
                 Drawable mobileSignal400 = getResources().getDrawable(2131165366);
                 getApplicationContext();
@@ -231,7 +231,7 @@ public class ChartSignal extends g_2 {
                 }
                 ImageView imageView2 = signalIcon;
                 imageView2.setImageDrawable(mobileSignal400);
-                signalHistory.add(Float.parseFloat(String.valueOf(cellSignalStrength)));
+                signalHistory.add(Float.parseFloat(String.valueOf(signalStrength)));
                 if (signalHistory.size() > historySize) {
                     signalHistory.remove(0);
                 }

@@ -22,14 +22,14 @@ import app.hotspot.ResultListAdapter;
 import app.hotspot.AdManager;
 import app.hotspot.InfoEntry;
 
-import g.g_2;
+import base.BaseActivity;
 
 import java.util.ArrayList;
 
 /**
  * Shows one list of Wi-Fi and DHCP details for the current connection, built once in onCreate.
  */
-public class DetailWifi extends g_2  {
+public class DetailWifi extends BaseActivity  {
     public static final int NO_FLAGS = 0;
 
     @Override
@@ -37,8 +37,8 @@ public class DetailWifi extends g_2  {
         super.onCreate(bundle);
         setContentView(2131427358);
         ImageView backButton = findViewById(2131230999);
-        backButton.setOnClickListener(new ui.ViewClickListener(this, 4));
-        h().a(this, new DelayedAction(this, 3));
+        backButton.setOnClickListener(new listener.ViewClickListener(this, 4));
+        getBackDispatcher().addCallback(this, new DelayedAction(this, 3));
         Context context = getApplicationContext();
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         int type = connectivityManager.getActiveNetworkInfo().getType();

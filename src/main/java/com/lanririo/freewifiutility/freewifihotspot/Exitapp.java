@@ -12,16 +12,16 @@ import com.google.android.ads.nativetemplates.TemplateView;
 import app.hotspot.AdManager;
 import app.hotspot.ExitOrRateClickListener;
 
-import g.g_2;
+import base.BaseActivity;
 
-public class Exitapp extends g_2  {
+public class Exitapp extends BaseActivity  {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(2131427359);
         ((Button) findViewById(2131230861)).setOnClickListener(new ExitOrRateClickListener(this, 0));
         ((Button) findViewById(2131230860)).setOnClickListener(new ExitOrRateClickListener(this, 1));
-        h().a(this, new DelayedAction(this, 4));
+        getBackDispatcher().addCallback(this, new DelayedAction(this, 4));
         SharedPreferences prefs = getSharedPreferences("com_lanririo_freewifiutility_freewifihotspot_preferences", 0);
         prefs.edit();
         // Ads load only for Premium 0 with isRemoveAd false; 8 below is View.GONE, and a non-zero

@@ -32,11 +32,11 @@ import app.hotspot.HotspotSwitchListener;
 import app.hotspot.HotspotToggleClickListener;
 import app.hotspot.PasswordToggleListener;
 
-import helper.HotspotHelper;
+import wifi.HotspotHelper;
 
 import listener.ViewClickListener;
 
-import base.Job;
+import base.BaseActivity;
 
 import java.lang.reflect.Method;
 
@@ -44,7 +44,7 @@ import java.lang.reflect.Method;
  * Hotspot screen for viewing and editing the hotspot SSID and password. From Android 8.0 (O) it
  * shows the legacy and AuthoSharring panels instead of the normal sharing form.
  */
-public class Hotspot extends Job {
+public class Hotspot extends BaseActivity {
 
     public boolean permissionGranted = false;
 
@@ -137,14 +137,14 @@ public class Hotspot extends Job {
             boolean isChecked = prefs.getInt("std_a", 0) == 0;
             if (isChecked) {
                 if (sdkVersion >= Build.VERSION_CODES.M)
-                    HotspotHelper.applyDisabledState(this);
+                    HotspotHelper.stopHotspot(this);
                 Hotspot.setVisibility(View.GONE);
 
                 legacy.setVisibility(View.VISIBLE);
                 signalIcon.setVisibility(View.GONE);
             } else {
                 legacy.setVisibility(View.GONE);
-                HotspotHelper.applyEnabledState(this);
+                HotspotHelper.startHotspot(this);
                 // The listener was attached above, so if the switch was unchecked, this call also
                 // invokes HotspotSwitchListener.
                 ivCheck.setChecked(true);

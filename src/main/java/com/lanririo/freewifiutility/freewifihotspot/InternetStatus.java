@@ -17,7 +17,7 @@ import app.hotspot.NetworkInfoTask;
 
 import listener.ViewClickListener;
 
-import base.Job;
+import base.BaseActivity;
 
 import java.util.ArrayList;
 
@@ -25,14 +25,14 @@ import java.util.ArrayList;
  * Internet status screen. NetworkInfoTask is handed this activity, and the views it fills are
  * found first.
  */
-public class InternetStatus extends Job {
+public class InternetStatus extends BaseActivity {
 
     public ImageView statusIcon;
     public TextView titleText;
-    public TextView subtitleText;
+    public TextView networkNameText;
     public TextView valueText;
 
-    public Intent settingsIntent = null;
+    public Intent pendingIntent = null;
     public ArrayList entries;
 
     @Override
@@ -45,7 +45,7 @@ public class InternetStatus extends Job {
         entries = new ArrayList();
         statusIcon = (ImageView) this.findViewById(R.id.listitem_icon);
         titleText = (TextView) this.findViewById(R.id.listitem_title);
-        subtitleText = (TextView) this.findViewById(R.id.listitem_subtitle);
+        networkNameText = (TextView) this.findViewById(R.id.listitem_subtitle);
         valueText = (TextView) this.findViewById(R.id.listitem_value);
 
         View imageView = this.findViewById(R.id.iv_back_status_internet);

@@ -27,13 +27,13 @@ import com.google.android.gms.internal.ads.JI;
 import app.hotspot.MenuClickListener;
 import app.hotspot.AdManager;
 
-import base.Job;
+import base.BaseActivity;
 
 /**
  * Home screen showing device and network details. Each MenuClickListener gets an index that
  * selects its target, from 0 to 12.
  */
-public class MainActivity extends Job {
+public class MainActivity extends BaseActivity {
 
     public RelativeLayout bannerLayout;
 
@@ -120,7 +120,7 @@ public class MainActivity extends Job {
         adButton.setOnClickListener(new MenuClickListener(this, 5));
         // These preferences come from the holder built above. The Premium and isRemoveAd rules
         // match the other screens, and the ad button is shown only when ads load.
-        SharedPreferences pref = (SharedPreferences) prefsHolder.q;
+        SharedPreferences pref = (SharedPreferences) prefsHolder.preferences;
         int PRO = pref.getInt("Premium", 0);
 
         // Checking if is is Premium or not

@@ -13,13 +13,13 @@ import com.google.android.ads.nativetemplates.TemplateView;
 import app.hotspot.WifiShareClickListener;
 import app.hotspot.AdManager;
 
-import base.Job;
+import base.BaseActivity;
 
 /**
  * Shows the SSID, password and encryption parsed from the "_result" extra. The static fields keep
  * the last parsed values across instances and hold placeholders until the first parse.
  */
-public class MainActivity_Result extends Job {
+public class MainActivity_Result extends BaseActivity {
 
     public static String savedSsid = "YourSSID";
     public static String savedPassword = "YourPassword";

@@ -22,13 +22,13 @@ import app.hotspot.HistoryDbHelper;
 import app.hotspot.ResultListAdapter;
 import app.hotspot.ResultRecord;
 
-import listeners.ViewClickListener;
+import listener.ViewClickListener;
 
-import base.Job;
+import base.BaseActivity;
 
 import java.util.ArrayList;
 
-public class MainHistorySpeedtest extends Job
+public class MainHistorySpeedtest extends BaseActivity
 {
     public ArrayList historyList;
     public TextView emptyView;
@@ -46,7 +46,7 @@ public class MainHistorySpeedtest extends Job
         // already exist when any listener fires.
         this.loadHistory();
         ((ImageButton)this.findViewById(2131230995)).setOnClickListener(new ViewClickListener(this, 8));
-        this.h().a(this, new DelayedAction(this, 11));
+        getBackDispatcher().addCallback(this, new DelayedAction(this, 11));
         final HistoryDbHelper helper = new HistoryDbHelper(this);
         this.findViewById(2131231013).setOnClickListener(new ActionClickListener(this, helper, 1));
         final SharedPreferences app_info = this.getSharedPreferences("com_lanririo_freewifiutility_freewifihotspot_preferences", 0);
@@ -82,17 +82,17 @@ public class MainHistorySpeedtest extends Job
             rawQuery.moveToFirst();
             while (!rawQuery.isAfterLast()) {
                 final ResultRecord listItem = new ResultRecord();
-                // Column 0 is read but not kept. Columns 1 to 8 fill column1 to column8, so the
+                // Column 0 is read but not kept. Columns 1 to 8 fill type to time, so the
                 // table needs at least nine columns.
                 rawQuery.getInt(0);
-                listItem.column1 = rawQuery.getString(1);
-                listItem.column2 = rawQuery.getString(2);
-                listItem.column3 = rawQuery.getString(3);
-                listItem.column4 = rawQuery.getString(4);
-                listItem.column5 = rawQuery.getString(5);
-                listItem.column6 = rawQuery.getString(6);
-                listItem.column7 = rawQuery.getString(7);
-                listItem.column8 = rawQuery.getString(8);
+                listItem.type = rawQuery.getString(1);
+                listItem.connectionName = rawQuery.getString(2);
+                listItem.speed = rawQuery.getString(3);
+                listItem.ping = rawQuery.getString(4);
+                listItem.upload = rawQuery.getString(5);
+                listItem.download = rawQuery.getString(6);
+                listItem.date = rawQuery.getString(7);
+                listItem.time = rawQuery.getString(8);
                 historyList.add((Object)listItem);
                 rawQuery.moveToNext();
             }

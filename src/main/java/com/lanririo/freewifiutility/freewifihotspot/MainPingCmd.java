@@ -1,6 +1,6 @@
 package com.lanririo.freewifiutility.freewifihotspot;
 
-import ping.PingTask;
+import app.net.NetworkTask;
 
 import app.fragment.DelayedAction;
 
@@ -18,11 +18,11 @@ import com.google.android.ads.nativetemplates.TemplateView;
 import app.hotspot.PingClickListener;
 import app.hotspot.AdManager;
 
-import base.Job;
+import base.BaseActivity;
 
 import java.util.ArrayList;
 
-public class MainPingCmd extends Job
+public class MainPingCmd extends BaseActivity
 {
     public EditText addressInput;
     public Button pingButton;
@@ -33,7 +33,7 @@ public class MainPingCmd extends Job
      * notifyDataSetChanged. Assigning a new list would leave the adapter on the old one.
      */
     public ArrayList resultItems;
-    public PingTask pingTask;
+    public NetworkTask pingTask;
     
     @Override
     public final void onCreate(Bundle bundle) {
@@ -45,7 +45,7 @@ public class MainPingCmd extends Job
         this.resultItems = new ArrayList();
         this.resultList.setAdapter(this.resultAdapter = new ArrayAdapter(this, android.R.layout.simple_list_item_1, this.resultItems));
         this.pingButton.setOnClickListener(new PingClickListener(this, 0));
-        this.h().a(this, new DelayedAction(this, 12));
+        getBackDispatcher().addCallback(this, new DelayedAction(this, 12));
         this.findViewById(2131231011).setOnClickListener(new PingClickListener(this, 1));
         final SharedPreferences app_info = this.getSharedPreferences("com_lanririo_freewifiutility_freewifihotspot_preferences", 0);
         final SharedPreferences.Editor edit = app_info.edit();

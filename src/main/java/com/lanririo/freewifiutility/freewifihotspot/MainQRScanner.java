@@ -43,13 +43,13 @@ import camera.CameraConfig;
 
 import callback.DecodeCallback;
 
-import base.Job;
+import base.BaseActivity;
 
 import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
 
-public class MainQRScanner extends Job {
+public class MainQRScanner extends BaseActivity {
 
     public boolean torchOn = false;
     public DecoratedBarcodeView barcodeScanner;
@@ -151,7 +151,7 @@ public class MainQRScanner extends Job {
         galleryButton.setOnClickListener(new ScannerClickListener(this, 2));
         findViewById(2131231195).setOnClickListener(new ScannerClickListener(this, 1));
 
-        h().a(this, new DelayedAction(this, 13));
+        getBackDispatcher().addCallback(this, new DelayedAction(this, 13));
         SharedPreferences sharedPreferences = getSharedPreferences("com_lanririo_freewifiutility_freewifihotspot_preferences", 0);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         if (sharedPreferences.getInt("Premium", 0) == 0) {

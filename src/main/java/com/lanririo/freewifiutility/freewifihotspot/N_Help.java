@@ -15,13 +15,13 @@ import com.google.android.ads.nativetemplates.TemplateView;
 import app.hotspot.HelpRefreshTask;
 import app.hotspot.AdManager;
 
-import listeners.ViewClickListener;
+import listener.ViewClickListener;
 
-import base.Job;
+import base.BaseActivity;
 
 import java.util.Timer;
 
-public class N_Help extends Job {
+public class N_Help extends BaseActivity {
 
     public ImageView slideImage;
     public Timer slideTimer;
@@ -40,10 +40,10 @@ public class N_Help extends Job {
         super.onCreate(savedInstanceState);
         setContentView(2131427369);
         findViewById(R.id.helpLabsNext).setOnClickListener(new ViewClickListener(this, 9));
-        h().a(this, new DelayedAction(this, 14));
+        getBackDispatcher().addCallback(this, new DelayedAction(this, 14));
 
         slideImage = (ImageView) findViewById(R.id.slideImage);
-        Animation slideAnimation = AnimationUtils.loadAnimation(getBaseContext(), 2130771980);
+        Animation slideAnimation = AnimationUtils.loadAnimation(getBaseContext(), R.anim.help_slide);
         // The animation is started once, when the screen is created.
         slideImage.startAnimation(slideAnimation);
         slideTimer = new Timer();

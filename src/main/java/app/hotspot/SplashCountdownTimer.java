@@ -9,7 +9,7 @@ import com.lanririo.freewifiutility.freewifihotspot.Splash;
 import java.util.concurrent.TimeUnit;
 
 /**
- * A 7 s countdown that ticks every second. When it finishes, it calls showAdIfAvailable on the
+ * A 7 s countdown that ticks every second. When it finishes, it calls showAd on the
  * app's adManager.
  */
 public final class SplashCountdownTimer extends CountDownTimer {
@@ -29,7 +29,7 @@ public final class SplashCountdownTimer extends CountDownTimer {
       this.label.setText("Done.");
       MyApplication application = (MyApplication)this.splash.getApplication();
       androidx.lifecycle.D_2 listener = new androidx.lifecycle.D_2(this);
-      application.adManager.showAdIfAvailable(splash, listener);
+      application.adManager.showAd(splash, listener);
    }
 
    @Override
