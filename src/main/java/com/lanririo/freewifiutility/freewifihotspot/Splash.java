@@ -1,0 +1,38 @@
+package com.lanririo.freewifiutility.freewifihotspot;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.google.android.gms.internal.ads.JI;
+
+import app.fragment.DelayedAction;
+import app.hotspot.SplashCountDownTimer;
+import app.hotspot.SplashCountdownTimer;
+import app.hotspot.SplashStepRunnable;
+import base.BaseActivity;
+
+/**
+ * Launcher. Premium or ad-free users wait 4 s; others load an app-open ad while a 7 s countdown
+ * runs, then the ad (if any) is shown before MainActivity opens.
+ */
+public class Splash extends BaseActivity {
+    public static int zeroFlag;
+    public Intent nextIntent;
+    public long secondsLeft;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.splash);
+        getBackDispatcher().addCallback(this, new DelayedAction(this, 16));
+        SharedPreferences prefs = new JI(this, 3).preferences;
+        if (prefs.getInt("Premium", 0) != 0 || prefs.getBoolean("isRemoveAd", false)) {
+            new SplashCountDownTimer(this).start();
+        } else {
+            new Thread(new SplashStepRunnable(this, 0)).start();
+            new SplashCountdownTimer(this, (TextView) findViewById(R.id.splash_countdown)).start();
+        }
+    }
+}
