@@ -1,0 +1,5 @@
+// Stand-in for the HTTP library's content sink.
+package O4;
+
+public interface i_2 {
+}
