@@ -2,11 +2,11 @@ package com.lanririo.freewifiutility.freewifihotspot;
 
 import requests.RequestBuilder;
 
-import barcode.CodeFormat;
-import barcode.CodeReader;
-import barcode.GrayImageSource;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.PlanarYUVLuminanceSource;
 
-import imaging.ThresholdBinarizer;
+import com.google.zxing.common.HybridBinarizer;
 
 import app.fragment.DelayedAction;
 
@@ -25,7 +25,7 @@ import android.widget.Toast;
 
 import com.google.android.gms.internal.ads.Rv;
 import com.google.android.gms.internal.ads.ap;
-import com.google.android.gms.internal.measurement.h1_2;
+import com.google.zxing.BinaryBitmap;
 import com.journeyapps.barcodescanner.BarcodeView;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
@@ -75,7 +75,7 @@ public class MainQRScanner extends BaseActivity {
 
             // A failed getBitmap leaves bitmap null, so decoding is skipped without a message.
             if (bitmap != null) {
-                CodeReader multiFormatReader = new CodeReader();
+                MultiFormatReader multiFormatReader = new MultiFormatReader();
                 try {
                     int width = bitmap.getWidth();
                     int height = bitmap.getHeight();
@@ -99,8 +99,8 @@ public class MainQRScanner extends BaseActivity {
                         }
                     }
                     // Width and height are passed twice, and the row stride of yuv equals width.
-                    GrayImageSource source = new GrayImageSource(yuv, bitmap.getWidth(), bitmap.getHeight(), bitmap.getWidth(), bitmap.getHeight());
-                    String stringData = multiFormatReader.decode(new h1_2(new ThresholdBinarizer(source), 2)).text;
+                    PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(yuv, width, height, 0, 0, width, height, false);
+                    String stringData = multiFormatReader.decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
                     // Only payloads starting with "WIFI:" are forwarded. Any other decoded text
                     // produces a toast instead.
                     if (stringData.startsWith("WIFI:")) {
@@ -130,7 +130,7 @@ public class MainQRScanner extends BaseActivity {
 
         // Only the formats in this list are passed to the decoder factory used for live camera
         // scanning. The gallery path uses its own CodeReader.
-        List formats = Arrays.asList(new CodeFormat[]{CodeFormat.CODE_39});
+        List formats = Arrays.asList(new BarcodeFormat[]{BarcodeFormat.CODE_39});
         BarcodeView barcodeView = barcodeScanner.getBarcodeView();
         ap decoderFactory = new ap('\0', 6);
         // The formats are assigned before the factory is handed to setDecoderFactory.
