@@ -1,0 +1,4 @@
+package app.hotspot;
+
+public abstract class OperationState {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK's loader.
+package app.adstub;
+
+public class AdLoaderStub {
+    public AdRequestStub request;
+}

@@ -1,0 +1,5 @@
+// Stand-in for a library event kind.
+package app.events;
+
+public class UpdateEvent extends BaseEvent {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the measurement SDK's manager options.
+package app.measurement.storage;
+
+public class ManagerOptions {
+}

@@ -1,0 +1,7 @@
+// Stand-in for the measurement SDK's upload component.
+package app.measurement.storage;
+
+public class UploadComponent extends BaseComponent {
+    public UploadComponent(Object manager) {
+    }
+}

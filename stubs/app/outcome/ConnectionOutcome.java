@@ -1,0 +1,7 @@
+// Stand-in for the SDK's ConnectionResult.
+package app.outcome;
+
+public class ConnectionOutcome {
+    public ConnectionOutcome(int code) {
+    }
+}

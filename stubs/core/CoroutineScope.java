@@ -1,0 +1,5 @@
+// Stand-in for the coroutine library's CoroutineScope.
+package core;
+
+public interface CoroutineScope {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the coroutine library's Delay.
+package core;
+
+public interface Delay {
+}

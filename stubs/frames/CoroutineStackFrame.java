@@ -1,0 +1,6 @@
+// Stand-in for the coroutine library's CoroutineStackFrame.
+package frames;
+
+public interface CoroutineStackFrame {
+    CoroutineStackFrame getCallerFrame();
+}

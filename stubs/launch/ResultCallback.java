@@ -1,0 +1,6 @@
+// Stand-in for the activity-result library's callback.
+package launch;
+
+public interface ResultCallback {
+    void onResult(Object result);
+}

@@ -1,0 +1,5 @@
+// Stand-in for the coroutine library's service found by ServiceLoader.
+package services;
+
+public class ServiceImpl {
+}
