@@ -1,0 +1,18 @@
+// Stand-in for the ad SDK's banner view base: never shows an ad.
+package ads;
+
+import com.google.ads.mediation.e;
+
+public class AdViewBase {
+    public void setAdSize(BannerSize size) {
+    }
+
+    public void setAdUnitId(String unitId) {
+    }
+
+    public void loadAd(AdLoadRequest request) {
+    }
+
+    public void setAdListener(e listener) {
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the native-ad template view: an empty frame.
+package com.google.android.ads.nativetemplates;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class TemplateView extends FrameLayout {
+    public TemplateView(Context context) {
+        super(context);
+    }
+
+    public TemplateView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

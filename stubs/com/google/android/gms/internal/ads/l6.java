@@ -1,0 +1,19 @@
+// Stand-in for the ad SDK's app-open loader: the load fails at once.
+package com.google.android.gms.internal.ads;
+
+import android.content.Context;
+
+import app.ads.AdFailure;
+import app.ads.appopen.AppOpenLoadListener;
+
+public final class l6 {
+    public final AppOpenLoadListener callback;
+
+    public l6(Context context, String unitId, Object payload, int kind, AppOpenLoadListener callback) {
+        this.callback = callback;
+    }
+
+    public final void f() {
+        callback.onLoadFailed(new AdFailure("No fill"));
+    }
+}

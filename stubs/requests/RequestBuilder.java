@@ -1,0 +1,7 @@
+// Stand-in for the ad SDK's request builder.
+package requests;
+
+public final class RequestBuilder {
+    public RequestBuilder(int kind) {
+    }
+}
