@@ -40,6 +40,7 @@ public final class NetworkTask extends AsyncTask<String, String, Void> {
 
     @Override
     protected void onProgressUpdate(String... lines) {
+        if (isCancelled()) return; // a line queued before a new ping cleared the list
         cmd.resultItems.add(lines[0]);
         cmd.resultAdapter.notifyDataSetChanged();
     }
