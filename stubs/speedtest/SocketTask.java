@@ -77,7 +77,7 @@ public class SocketTask {
             if (!client.repeater.active()) client.progress(r);
             bytes = 0;
             client.finish(r);
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) { // a disconnect from closeSocket() may throw either
             if (enabled) client.error();
         }
     }
