@@ -31,6 +31,7 @@ public final class HostScanTask extends AsyncTask {
      * here.
      */
     public Object result;
+    public KeyValuePair found;
     public final int mode;
     public final BaseActivity host;
 
@@ -77,14 +78,14 @@ public final class HostScanTask extends AsyncTask {
                         whoconnect.clientCount = i3;
                         if (i3 == 1) {
                             // Host .1 is listed as the router without a reachability probe.
-                            whoconnect.clientList.add(new KeyValuePair("Router", ((String) this.result) + "1"));
+                            found = new KeyValuePair("Router", ((String) this.result) + "1");
                         } else {
                             String str = ((String) this.result) + String.valueOf(whoconnect.clientCount);
                             InetAddress byName = InetAddress.getByName(str);
                             // The 100 ms timeout keeps each run short. Unreachable hosts are
                             // skipped rather than listed.
                             if (byName.isReachable(100)) {
-                                whoconnect.clientList.add(new KeyValuePair(String.valueOf(byName.getCanonicalHostName()), String.valueOf(str)));
+                                found = new KeyValuePair(String.valueOf(byName.getCanonicalHostName()), String.valueOf(str));
                             }
                         }
                     } else {
@@ -130,6 +131,7 @@ public final class HostScanTask extends AsyncTask {
                 Whoconnect whoconnect = (Whoconnect) this.host;
                 // This runs on the UI thread, so the adapter learns here about any entry added in
                 // the background.
+                if (found != null) whoconnect.clientList.add(found);
                 whoconnect.clientAdapter.notifyDataSetChanged();
                 whoconnect.headerText.setText(((String) this.result) + String.valueOf(whoconnect.clientCount));
                 // Each scan step starts the next one. The chain ends once doInBackground clears

@@ -51,7 +51,7 @@ public class Whoconnect extends BaseActivity {
         ((ListView) findViewById(R.id.lv_clients)).setAdapter(adapter);
         findViewById(R.id.iv_back_who).setOnClickListener(new ViewClickListener(this, 10));
         getBackDispatcher().addCallback(this, new DelayedAction(this, 17));
-        new HostScanTask(this).execute();
+        new HostScanTask(this).execute(new Void[0]);
 
         SharedPreferences prefs = new JI(this, 3).preferences;
         if (prefs.getInt("Premium", 0) == 0) {
