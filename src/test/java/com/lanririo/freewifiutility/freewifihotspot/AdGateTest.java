@@ -84,6 +84,7 @@ public class AdGateTest {
                         buttons++;
                     }
                 }
+                if (activity instanceof N_Help) ((N_Help) activity).slideTimer.cancel(); // its timer would outlive the test
             }
         }
         assertEquals(7, buttons);
