@@ -129,8 +129,8 @@ public final class HostScanTask extends AsyncTask {
                 return;
             default:
                 Whoconnect whoconnect = (Whoconnect) this.host;
-                // This runs on the UI thread, so the adapter learns here about any entry added in
-                // the background.
+                // This runs on the UI thread, so the entry found in the background is added here,
+                // where the adapter learns of it.
                 if (found != null) whoconnect.clientList.add(found);
                 whoconnect.clientAdapter.notifyDataSetChanged();
                 whoconnect.headerText.setText(((String) this.result) + String.valueOf(whoconnect.clientCount));
