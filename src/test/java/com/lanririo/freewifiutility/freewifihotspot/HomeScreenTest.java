@@ -2,6 +2,7 @@ package com.lanririo.freewifiutility.freewifihotspot;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -105,14 +106,17 @@ public class HomeScreenTest {
     }
 
     @Test
-    public void mobileShowsSubtypeNameAndSpeedText() throws Exception {
+    public void mobileAfterWifiShowsSubtypeNameAndHidesWifiRows() throws Exception {
+        setWifi(app);
+        MainActivity a = home();
+        assertTrue(a.speedText.isShown() && a.signalText.isShown());
         NetworkInfo lte = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE,
                 TelephonyManager.NETWORK_TYPE_LTE, true, NetworkInfo.State.CONNECTED);
         ReflectionHelpers.setField(lte, "mSubtypeName", "LTE");
         setNetwork(lte);
-        MainActivity a = home();
-        await(() -> text(a.statusText).equals("Loopback ISP"));
-        assertEquals("LTE", text(a.ipAddressText));
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        await(() -> text(a.ipAddressText).equals("LTE"));
+        assertFalse(a.speedText.isShown() || a.signalText.isShown());
         assertTrue(text(a.gatewayText), text(a.gatewayText).matches("(1[5-9]|2[0-4]) Mbps"));
         assertEquals(View.GONE, a.macAddressText.getVisibility());
         assertEquals(View.GONE, a.bannerLayout.getVisibility());
@@ -127,6 +131,7 @@ public class HomeScreenTest {
             assertEquals("0", text(v));
         }
         assertEquals(View.GONE, a.hiddenText.getVisibility());
+        assertTrue(a.speedText.isShown() && a.signalText.isShown());
     }
 
     // The platform's answer to the permission request the activity started
