@@ -54,10 +54,11 @@ public class MainCheck5gSupport extends BaseActivity {
         return ((WifiManager) getApplicationContext().getSystemService(WIFI_SERVICE)).is5GHzBandSupported();
     }
 
-    /** Shows the "supported" panel in place of the start and fallback panels. */
+    /** Shows the "supported" panel, or the other one when the Wi-Fi has no 5 GHz band, in place of the start panel. */
     public static void showResult(MainCheck5gSupport check) {
+        boolean supported = check.canShowResult();
         check.findViewById(R.id.maincheck5gsupport).setVisibility(View.GONE);
-        check.findViewById(R.id.android_io_relativelayout).setVisibility(View.GONE);
-        check.findViewById(R.id.ios_relativelayout).setVisibility(View.VISIBLE);
+        check.findViewById(R.id.android_io_relativelayout).setVisibility(supported ? View.GONE : View.VISIBLE);
+        check.findViewById(R.id.ios_relativelayout).setVisibility(supported ? View.VISIBLE : View.GONE);
     }
 }

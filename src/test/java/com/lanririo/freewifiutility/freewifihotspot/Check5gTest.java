@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -36,22 +37,25 @@ public class Check5gTest {
 
     @Test
     public void checkShowsProgressThenResult() throws Exception {
-        MainCheck5gSupport c = open();
-        c.findViewById(R.id.btn_check_5g).performClick();
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertTrue(d.isShowing());
-        assertEquals("Checking...", ((TextView) d.findViewById(R.id.pleasewait)).getText().toString());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
-        assertEquals(100, ((ArcProgress) d.findViewById(R.id.arc_progress)).getProgress());
-        long end = System.currentTimeMillis() + 10000;
-        while (d.isShowing() && System.currentTimeMillis() < end) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+        for (boolean band5 : new boolean[]{true, false}) {
+            MainCheck5gSupport c = open();
+            shadowOf(c.getSystemService(WifiManager.class)).setIs5GHzBandSupported(band5);
+            c.findViewById(R.id.btn_check_5g).performClick();
+            Dialog d = ShadowDialog.getLatestDialog();
+            assertTrue(d.isShowing());
+            assertEquals("Checking...", ((TextView) d.findViewById(R.id.pleasewait)).getText().toString());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
+            assertEquals(100, ((ArcProgress) d.findViewById(R.id.arc_progress)).getProgress());
+            long end = System.currentTimeMillis() + 10000;
+            while (d.isShowing() && System.currentTimeMillis() < end) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertFalse(d.isShowing());
+            assertEquals(band5 ? View.VISIBLE : View.GONE, c.findViewById(R.id.ios_relativelayout).getVisibility());
+            assertEquals(View.GONE, c.findViewById(R.id.maincheck5gsupport).getVisibility());
+            assertEquals(band5 ? View.GONE : View.VISIBLE, c.findViewById(R.id.android_io_relativelayout).getVisibility());
         }
-        assertFalse(d.isShowing());
-        assertEquals(View.VISIBLE, c.findViewById(R.id.ios_relativelayout).getVisibility());
-        assertEquals(View.GONE, c.findViewById(R.id.maincheck5gsupport).getVisibility());
-        assertEquals(View.GONE, c.findViewById(R.id.android_io_relativelayout).getVisibility());
     }
 
     @Test
