@@ -138,7 +138,7 @@ public final class ConnectTask extends AsyncTask {
                             return null;
                         }
                         if (i == 29) {
-                            Toast.makeText(context.getApplicationContext(), context.getResources().getString(2131755316), 0).show();
+                            context.runOnUiThread(() -> Toast.makeText(context.getApplicationContext(), context.getResources().getString(2131755316), 0).show());
                             return null;
                         }
                     } catch (Exception ignored) {

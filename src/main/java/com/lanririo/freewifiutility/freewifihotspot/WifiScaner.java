@@ -1,5 +1,8 @@
 package com.lanririo.freewifiutility.freewifihotspot;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.net.wifi.ScanResult;
@@ -33,6 +36,13 @@ import java.util.ArrayList;
 public class WifiScaner extends BaseActivity {
     public static int scanDelay = 0;
     public final WifiStateReceiver wifiReceiver = new WifiStateReceiver(this, 10);
+    /** Lists the results of each scan as they come, while the screen is open. */
+    public final BroadcastReceiver scanReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            refreshWifiList();
+        }
+    };
     /** The connected SSID in quotes, as WifiInfo.getSSID gives it. */
     public TextView currentWifiText;
     public ArrayList wifiList = new ArrayList();
@@ -63,6 +73,18 @@ public class WifiScaner extends BaseActivity {
                 findViewById(R.id.my_template).setVisibility(View.GONE);
             }
         }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        registerReceiver(scanReceiver, new IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
+    }
+
+    @Override
+    public void onPause() {
+        unregisterReceiver(scanReceiver);
+        super.onPause();
     }
 
     private WifiManager wifiManager() {

@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -47,6 +48,7 @@ import java.util.Arrays;
 public class WifiScannerTest {
     private final Context app = RuntimeEnvironment.getApplication();
     private ShadowWifiManager wifi;
+    private ActivityController<WifiScaner> screen;
 
     @Before
     public void setUp() {
@@ -69,7 +71,8 @@ public class WifiScannerTest {
         main.onRequestPermissionsResult(200, main.permissions, new int[]{0});
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(WifiScaner.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(WifiScaner.class, intent).setup().get();
+        screen = Robolectric.buildActivity(WifiScaner.class, intent).setup();
+        return screen.get();
     }
 
     private static View row(WifiScaner s, int i) {
@@ -99,7 +102,7 @@ public class WifiScannerTest {
     // Runs the main looper until ConnectTask's progress dialog closes.
     private static void awaitConnect() throws InterruptedException {
         Dialog progress = ShadowDialog.getLatestDialog();
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 35000;
         while (progress.isShowing() && System.currentTimeMillis() < end) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
@@ -130,8 +133,10 @@ public class WifiScannerTest {
         assertFalse(shown(cafe, R.id.tv_wifi_connected) || shown(cafe, R.id.tv_wifi_saved) || shown(cafe, R.id.iv_wifi_edit));
         assertTrue(shown(far, R.id.tv_wifi_saved) && shown(far, R.id.iv_wifi_edit));
 
-        wifi.setScanResults(Arrays.asList(ShadowScanResult.newInstance("New", "00:00:00:00:00:04", "[ESS]", -99, 2462)));
         s.findViewById(R.id.btn_scan).performClick();
+        wifi.setScanResults(Arrays.asList(ShadowScanResult.newInstance("New", "00:00:00:00:00:04", "[ESS]", -99, 2462)));
+        app.sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, s.wifiList.size());
         assertEquals(R.drawable.ic_wifi_level_2, icon(row(s, 0)));
     }
@@ -184,16 +189,18 @@ public class WifiScannerTest {
     }
 
     @Test
-    public void wifiOffClearsListAndOnRefreshes() throws Exception {
+    public void wifiOffClearsListAndOnWithoutConnectionTimesOut() throws Exception {
         WifiScaner s = open();
         app.sendBroadcast(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION).putExtra("wifi_state", WifiManager.WIFI_STATE_DISABLED));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(app.getString(R.string.wifi_oradcast), ShadowToast.getTextOfLatestToast());
         assertEquals(0, ((ListView) s.findViewById(R.id.lv_wifi)).getAdapter().getCount());
 
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         app.sendBroadcast(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION).putExtra("wifi_state", WifiManager.WIFI_STATE_ENABLED));
         shadowOf(Looper.getMainLooper()).idle();
         awaitConnect();
+        assertEquals(app.getString(R.string.msg_connect_timeout), ShadowToast.getTextOfLatestToast());
         assertEquals(3, ((ListView) s.findViewById(R.id.lv_wifi)).getAdapter().getCount());
     }
 
@@ -208,6 +215,8 @@ public class WifiScannerTest {
             }
             assertEquals(MainActivity.class.getName(), shadowOf(s).getNextStartedActivity().getComponent().getClassName());
             assertFalse(shadowOf(s.getApplication()).hasReceiverForIntent(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION)));
+            screen.pause();
+            assertFalse(shadowOf(s.getApplication()).hasReceiverForIntent(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION)));
         }
     }
 }
