@@ -15,14 +15,18 @@ import com.lanririo.freewifiutility.freewifihotspot.Hotspot;
  */
 public final class HotspotHelper {
     static WifiManager.LocalOnlyHotspotReservation reservation;
+    /** A request not answered yet; a device refuses a second one from the app meanwhile. */
+    static boolean pending;
 
     public static void startHotspot(Hotspot hotspot) {
-        if (Build.VERSION.SDK_INT < 26 || reservation != null) return;
+        if (Build.VERSION.SDK_INT < 26 || reservation != null || pending) return;
+        pending = true;
         WifiManager wifiManager = (WifiManager) hotspot.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         try {
             wifiManager.startLocalOnlyHotspot(new WifiManager.LocalOnlyHotspotCallback() {
                 @Override
                 public void onStarted(WifiManager.LocalOnlyHotspotReservation r) {
+                    pending = false;
                     reservation = r;
                     if (Build.VERSION.SDK_INT >= 30) {
                         SoftApConfiguration config = r.getSoftApConfiguration();
@@ -33,16 +37,19 @@ public final class HotspotHelper {
 
                 @Override
                 public void onStopped() {
+                    pending = false;
                     reservation = null;
                 }
 
                 @Override
                 public void onFailed(int reason) {
+                    pending = false;
                     Toast.makeText(hotspot, "Hotspot failed (" + reason + ")", Toast.LENGTH_SHORT).show();
                 }
             }, new Handler(Looper.getMainLooper()));
         } catch (RuntimeException e) {
-            // no permission, or a request already pending
+            // no permission
+            pending = false;
             Toast.makeText(hotspot, "Hotspot failed: " + e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }

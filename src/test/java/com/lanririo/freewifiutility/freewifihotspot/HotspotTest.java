@@ -7,6 +7,7 @@ import android.app.AppOpsManager;
 import android.content.Intent;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiManager;
+import android.os.Handler;
 import android.os.Process;
 import android.provider.Settings;
 import android.text.method.PasswordTransformationMethod;
@@ -16,15 +17,46 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWifiManager;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = HotspotTest.OneRequestWifiManager.class)
 public class HotspotTest {
+    // A device keeps one local-only hotspot request of the app pending and refuses a second one meanwhile.
+    @Implements(WifiManager.class)
+    public static class OneRequestWifiManager extends ShadowWifiManager {
+        static int requests;
+        static WifiManager.LocalOnlyHotspotCallback pending;
+
+        @Implementation
+        protected void startLocalOnlyHotspot(WifiManager.LocalOnlyHotspotCallback callback, Handler handler) {
+            requests++;
+            if (pending != null) {
+                throw new IllegalStateException("Caller already has an active LocalOnlyHotspot request");
+            }
+            pending = callback;
+        }
+    }
+
+    @After
+    public void endRequest() {
+        if (OneRequestWifiManager.pending != null) {
+            OneRequestWifiManager.pending.onStopped();
+        }
+        OneRequestWifiManager.pending = null;
+        OneRequestWifiManager.requests = 0;
+    }
+
     @Before
     public void feedAp() throws Exception {
         WifiConfiguration c = new WifiConfiguration();
@@ -71,11 +103,14 @@ public class HotspotTest {
         h.findViewById(R.id.swCheckbox).performClick();
         assertEquals(1, h.getSharedPreferences("ConnectInfo_clone", 0).getInt("std_a", 0));
         assertEquals(View.GONE, vis(h, R.id.legacy));
-        assertEquals(View.VISIBLE, h.signalIcon.getVisibility());
+        assertTrue(h.signalIcon.isShown());
 
+        endRequest(); // the app restarts: no request of it is left
         Hotspot again = open();
         Switch sw = again.findViewById(R.id.swCheckbox);
         assertTrue(sw.isChecked());
+        assertEquals(1, OneRequestWifiManager.requests);
+        assertEquals(0, ShadowToast.shownToastCount());
         assertEquals(View.GONE, vis(again, R.id.legacy));
         assertEquals(View.VISIBLE, again.signalIcon.getVisibility());
         assertEquals(View.VISIBLE, vis(again, R.id.AuthoSharring));
