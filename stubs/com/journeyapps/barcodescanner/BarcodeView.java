@@ -11,6 +11,8 @@ import com.google.android.gms.internal.ads.ap;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 
+import java.util.List;
+
 public class BarcodeView extends View {
     // Decode mode: 1 none, 2 single, 3 continuous.
     public int P = 1;
@@ -47,9 +49,9 @@ public class BarcodeView extends View {
         torch = on;
     }
 
-    // Test hook: hands the text to Q as a decoded QR result, as a camera frame would.
+    // Test hook: hands the text to Q as a decoded QR result, as a camera frame would, when the decoder takes QR codes.
     public void deliver(String text) {
-        if (decoding && Q != null && P > 1) {
+        if (decoding && Q != null && P > 1 && decoderFactory != null && ((List) decoderFactory.c).contains(BarcodeFormat.QR_CODE)) {
             Q.barcodeResult(new Result(text, null, null, BarcodeFormat.QR_CODE));
             if (P == 2) {
                 P = 1;

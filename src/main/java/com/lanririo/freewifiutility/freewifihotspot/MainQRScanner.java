@@ -130,7 +130,7 @@ public class MainQRScanner extends BaseActivity {
 
         // Only the formats in this list are passed to the decoder factory used for live camera
         // scanning. The gallery path uses its own CodeReader.
-        List formats = Arrays.asList(new BarcodeFormat[]{BarcodeFormat.CODE_39});
+        List formats = Arrays.asList(new BarcodeFormat[]{BarcodeFormat.QR_CODE});
         BarcodeView barcodeView = barcodeScanner.getBarcodeView();
         ap decoderFactory = new ap('\0', 6);
         // The formats are assigned before the factory is handed to setDecoderFactory.

@@ -147,6 +147,7 @@ public class QrScannerTest {
     public void torch() {
         MainQRScanner s = scanner();
         ImageView t = s.findViewById(R.id.iv_state_icon);
+        assertEquals(R.drawable.torch_on, shadowOf(t.getDrawable()).getCreatedFromResId());
         t.performClick();
         assertTrue(s.barcodeScanner.p.torch);
         assertEquals(R.drawable.torch_off, shadowOf(t.getDrawable()).getCreatedFromResId());
