@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.DhcpInfo;
+import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
@@ -41,7 +42,8 @@ public class DetailWifi extends BaseActivity  {
         getBackDispatcher().addCallback(this, new DelayedAction(this, 3));
         Context context = getApplicationContext();
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        int type = connectivityManager.getActiveNetworkInfo().getType();
+        NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+        int type = activeNetworkInfo == null ? -1 : activeNetworkInfo.getType();
         WifiManager wifiManager;
         WifiInfo wifiInfo;
         int linkSpeed;
@@ -57,9 +59,9 @@ public class DetailWifi extends BaseActivity  {
         String getDhcpInfoIpAddress;
         String getDhcpInfoLeaseDuration;
         String getDhcpInfoNetmask;
-        // Type 1 is TYPE_WIFI and 0 is TYPE_MOBILE, so only a mobile connection skips the list;
-        // its ListView then gets no adapter, while the ad setup below still runs.
-        if (type == 1 || connectivityManager.getActiveNetworkInfo().getType() != 0) {
+        // Type 1 is TYPE_WIFI and 0 is TYPE_MOBILE, so only a mobile connection or no network skips
+        // the list; its ListView then gets no adapter, while the ad setup below still runs.
+        if (activeNetworkInfo != null && (type == 1 || activeNetworkInfo.getType() != 0)) {
             wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
             wifiInfo = wifiManager.getConnectionInfo();
             linkSpeed = wifiInfo.getLinkSpeed();

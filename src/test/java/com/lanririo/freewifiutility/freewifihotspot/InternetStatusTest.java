@@ -4,6 +4,7 @@ import static com.lanririo.freewifiutility.freewifihotspot.HomeScreenTest.answer
 import static com.lanririo.freewifiutility.freewifihotspot.HomeScreenTest.await;
 import static com.lanririo.freewifiutility.freewifihotspot.HomeScreenTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -123,5 +124,10 @@ public class InternetStatusTest {
         assertEquals(Arrays.asList("Network name=\"HomeNet\"", "Link speed=72", "MAC=", "BSSID=02:00:00:00:00:01",
                 "Rssi=-55", "DHCP server=192.168.1.254", "IP address=192.168.1.23", "DNS1=8.8.8.8", "DNS2=8.8.4.4",
                 "Gateway=192.168.1.1", "Lease duration=86400", "Netmask=255.255.255.0"), rows(s.findViewById(R.id.lv_detail)));
+
+        // the network drops before the screen is built again: no rows, and no crash
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        s = Robolectric.buildActivity(DetailWifi.class).setup().get();
+        assertNull(((ListView) s.findViewById(R.id.lv_detail)).getAdapter());
     }
 }
