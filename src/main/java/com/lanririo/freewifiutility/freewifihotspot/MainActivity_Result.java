@@ -40,13 +40,19 @@ public class MainActivity_Result extends BaseActivity {
         if (resultString.contains(";")) {
 
 
-            // The string needs at least three parts: a 7-character prefix on the first and
-            // 2-character prefixes on the others. For example, "WIFI:S:Home;T:WPA;P:secret;;"
-            // gives "Home", "WPA" and "secret", because split drops the trailing empty strings.
-            String[] parts = resultString.split(";");
-            String ssidString = parts[0].substring(7);
-            String encrptString = parts[1].substring(2);
-            String pwdString = parts[2].substring(2);
+            // After the 5-character "WIFI:" prefix each part is a field named by its 2-character
+            // prefix, in any order. For example, "WIFI:T:WPA;S:Home;P:secret;;" gives "Home",
+            // "WPA" and "secret"; a field that is missing, such as the password of an open
+            // network, stays empty.
+            String[] parts = resultString.substring(5).split(";");
+            String ssidString = "";
+            String encrptString = "";
+            String pwdString = "";
+            for (String part : parts) {
+                if (part.startsWith("S:")) ssidString = part.substring(2);
+                else if (part.startsWith("T:")) encrptString = part.substring(2);
+                else if (part.startsWith("P:")) pwdString = part.substring(2);
+            }
             // These are only overwritten when the result contains a semicolon. Otherwise the
             // previous values remain.
             savedSsid = ssidString;

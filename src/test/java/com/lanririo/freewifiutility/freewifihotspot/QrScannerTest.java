@@ -193,5 +193,15 @@ public class QrScannerTest {
 
         r.onBackPressed();
         next(r, MainActivity.class);
+
+        // fields in another order, and an open network with no password field
+        String[][] codes = {{"WIFI:T:WPA;S:Cafe;P:pw123456;;", "Cafe", "WPA", "pw123456"}, {"WIFI:S:Open;T:nopass;;", "Open", "nopass", ""}};
+        for (String[] c : codes) {
+            r = Robolectric.buildActivity(MainActivity_Result.class, new Intent().putExtra("_result", c[0])).setup().get();
+            assertEquals(c[1], ((TextView) r.findViewById(R.id.tvssid)).getText().toString());
+            assertEquals(c[2], ((TextView) r.findViewById(R.id.tvencryption)).getText().toString());
+            assertEquals(c[3], ((TextView) r.findViewById(R.id.tvpassword)).getText().toString());
+            assertEquals(c[1] + " " + c[3], MainActivity_Result.savedSsid + " " + MainActivity_Result.savedPassword);
+        }
     }
 }
