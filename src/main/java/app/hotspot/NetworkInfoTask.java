@@ -21,6 +21,7 @@ import com.google.android.gms.internal.ads.iu;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.net.URI;
+import java.util.ArrayList;
 import java.util.Random;
 
 import org.json.JSONObject;
@@ -43,6 +44,7 @@ public final class NetworkInfoTask extends AsyncTask<Void, Void, Void> {
     public String networkName = "";
     public String speedUnit = "Mbps";
     public AlertDialog progressDialog;
+    public final ArrayList<InfoEntry> entries = new ArrayList<>();
     public NetworkInfoTask(InternetStatus status) {
         this.status = status;
     }
@@ -207,11 +209,8 @@ public final class NetworkInfoTask extends AsyncTask<Void, Void, Void> {
 
         //Network Details
 
-        if (status.entries.size() > 0) {
-            // Cleared so that running the task again does not append a second copy of every detail
-            // row.
-            status.entries.clear();
-        }
+        // The rows are gathered in this task's own list; onPostExecute moves them into the
+        // screen's list on the UI thread, where its adapter is.
         WebClient client = new DefaultWebClient(null);
         WebRequest request = new GetRequest();
         try {
@@ -232,20 +231,20 @@ public final class NetworkInfoTask extends AsyncTask<Void, Void, Void> {
 
                 // Rows are added in this order, and a missing key stops the remaining rows from
                 // being added.
-                status.entries.add(new InfoEntry("Status", json.getString("status")));
-                status.entries.add(new InfoEntry("Country", json.getString("country")));
-                status.entries.add(new InfoEntry("CountryCode", json.getString("countryCode")));
-                status.entries.add(new InfoEntry("Region", json.getString("region")));
-                status.entries.add(new InfoEntry("RegionName", json.getString("regionName")));
-                status.entries.add(new InfoEntry("City", json.getString("city")));
-                status.entries.add(new InfoEntry("Zip", json.getString("zip")));
-                status.entries.add(new InfoEntry("Lat", json.getString("lat")));
-                status.entries.add(new InfoEntry("Lon", json.getString("lon")));
-                status.entries.add(new InfoEntry("Timezone", json.getString("timezone")));
-                status.entries.add(new InfoEntry("ISP", json.getString("isp")));
-                status.entries.add(new InfoEntry("ORG", json.getString("org")));
-                status.entries.add(new InfoEntry("AS", json.getString("as")));
-                status.entries.add(new InfoEntry("Query", json.getString("query")));
+                entries.add(new InfoEntry("Status", json.getString("status")));
+                entries.add(new InfoEntry("Country", json.getString("country")));
+                entries.add(new InfoEntry("CountryCode", json.getString("countryCode")));
+                entries.add(new InfoEntry("Region", json.getString("region")));
+                entries.add(new InfoEntry("RegionName", json.getString("regionName")));
+                entries.add(new InfoEntry("City", json.getString("city")));
+                entries.add(new InfoEntry("Zip", json.getString("zip")));
+                entries.add(new InfoEntry("Lat", json.getString("lat")));
+                entries.add(new InfoEntry("Lon", json.getString("lon")));
+                entries.add(new InfoEntry("Timezone", json.getString("timezone")));
+                entries.add(new InfoEntry("ISP", json.getString("isp")));
+                entries.add(new InfoEntry("ORG", json.getString("org")));
+                entries.add(new InfoEntry("AS", json.getString("as")));
+                entries.add(new InfoEntry("Query", json.getString("query")));
             }
         } catch (Exception e) {
         }
@@ -281,6 +280,12 @@ public final class NetworkInfoTask extends AsyncTask<Void, Void, Void> {
         }
 
         //Network Details
+        if (status.entries.size() > 0) {
+            // Cleared so that running the task again does not append a second copy of every detail
+            // row.
+            status.entries.clear();
+        }
+        status.entries.addAll(entries);
         ArrayAdapter<InfoEntry> adapter = new ArrayAdapter<InfoEntry>(status, android.R.layout.activity_list_item, status.entries);
         ListView listView = status.findViewById(R.id.list);
         listView.setAdapter(adapter);

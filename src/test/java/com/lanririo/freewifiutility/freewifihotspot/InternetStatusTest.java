@@ -86,6 +86,15 @@ public class InternetStatusTest {
         assertEquals(Arrays.asList("Status=success", "Country=Localland", "CountryCode=LL", "Region=LC",
                 "RegionName=Loopback Region", "City=Loopback City", "Zip=00000", "Lat=0.0", "Lon=0.0", "Timezone=UTC",
                 "ISP=Loopback ISP", "ORG=Loopback Org", "AS=AS0 Loopback", "Query=127.0.0.1"), rows(s.findViewById(R.id.list)));
+
+        // a second run, whose lookup fails, while the list shows the first: the shown rows change
+        // only in the UI step
+        netstub.NetStubServer.stop();
+        System.setProperty("http.proxyPort", "9");
+        new app.hotspot.NetworkInfoTask(s).execute().get();
+        assertEquals(14, rows(s.findViewById(R.id.list)).size());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(0, ((ListView) s.findViewById(R.id.list)).getAdapter().getCount());
     }
 
     @Test
