@@ -118,11 +118,11 @@ public final class NetworkInfoTask extends AsyncTask<Void, Void, Void> {
                             status.getResources().getDrawable(R.drawable.ic_signal_cellular_4_bar);
                 } else if (strength.equals("4")) {
                     icon =
-                            status.getResources().getDrawable(R.drawable.ic_signal_cellular_connected_no_internet_4_bar);
+                            status.getResources().getDrawable(R.drawable.ic_signal_cellular_4_bar);
 
                 } else if (strength.equals("5")) {
                     icon =
-                            status.getResources().getDrawable(R.drawable.ic_signal_cellular_off);
+                            status.getResources().getDrawable(R.drawable.ic_signal_cellular_4_bar);
 
                 }
 

@@ -15,7 +15,9 @@ import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.DhcpInfo;
+import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
+import android.telephony.TelephonyManager;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class InternetStatusTest {
@@ -104,6 +107,14 @@ public class InternetStatusTest {
         assertTrue(text(s.titleText), text(s.titleText).matches("[5-9]\\d"));
         assertEquals("kbps", text(s.valueText));
         assertEquals(0, ((ListView) s.findViewById(R.id.list)).getAdapter().getCount());
+
+        // a working LTE or 5G connection shows the connected cellular icon
+        for (int subtype : new int[]{TelephonyManager.NETWORK_TYPE_LTE, TelephonyManager.NETWORK_TYPE_NR}) {
+            shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                    NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, subtype, true, NetworkInfo.State.CONNECTED));
+            s = status();
+            assertEquals(color(R.drawable.ic_signal_cellular_4_bar), ((ColorDrawable) s.statusIcon.getDrawable()).getColor());
+        }
 
         shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         s = status();
