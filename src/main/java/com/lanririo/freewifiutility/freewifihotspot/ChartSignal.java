@@ -171,11 +171,14 @@ public class ChartSignal extends BaseActivity {
                     signalHistory.remove(0);
                 }
             } else {
-                // 256 is LISTEN_SIGNAL_STRENGTHS. A new listener is registered on every
-                // mobile-path call and signalStrength is read right away, so the gauge may
-                // show a value from before this registration, 0 if nothing has set it yet.
-                signalListener = new SignalStrengthListener(this, 0);
-                ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(signalListener, 256);
+                // 256 is LISTEN_SIGNAL_STRENGTHS. The listener is registered on the first
+                // mobile-path call only, and released in onDestroy. signalStrength is read right
+                // away, so the gauge may show a value from before the registration, 0 if nothing
+                // has set it yet.
+                if (signalListener == null) {
+                    signalListener = new SignalStrengthListener(this, 0);
+                    ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(signalListener, 256);
+                }
                 speedView.l(signalStrength);
 
                 Drawable mobileSignal400 = getResources().getDrawable(2131165366);
@@ -407,5 +410,14 @@ public class ChartSignal extends BaseActivity {
             ImageView imageView6 = signalIcon;
             imageView6.setImageDrawable(mobileSignalDis);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        // 0 is LISTEN_NONE: the signal listener no longer holds this screen.
+        if (signalListener != null) {
+            ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(signalListener, 0);
+        }
+        super.onDestroy();
     }
 }

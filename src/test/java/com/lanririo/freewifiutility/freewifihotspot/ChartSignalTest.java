@@ -23,10 +23,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.CellSignalStrengthGsmBuilder;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.shadows.SignalStrengthBuilder;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChartSignalTest {
@@ -38,7 +40,18 @@ public class ChartSignalTest {
         home.findViewById(R.id.btnWifiScannerHomeToDevice).performClick();
         home.onRequestPermissionsResult(200, home.permissions, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         Intent i = shadowOf(home).getNextStartedActivity();
-        return Robolectric.buildActivity(ChartSignal.class, i).setup().get();
+        controller = Robolectric.buildActivity(ChartSignal.class, i).setup();
+        return controller.get();
+    }
+
+    private ActivityController<ChartSignal> controller;
+
+    private int signalListeners() {
+        Iterable<?> listeners = ReflectionHelpers.callInstanceMethod(shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)),
+                "getListenersForFlags", ReflectionHelpers.ClassParameter.from(int.class, 256));
+        int n = 0;
+        for (Object l : listeners) n++;
+        return n;
     }
 
     private void wifi(int rssi) {
@@ -93,6 +106,12 @@ public class ChartSignalTest {
         assertEquals(s, ((d_2) entries.get(entries.size() - 1)).p, 0f);
         assertEquals("CONNECTED", c.stateText.getText().toString());
         assertEquals(R.drawable.ic_mobile_2g, icon(c));
+        // one listener however many updates run, released with the screen
+        tick();
+        tick();
+        assertEquals(1, signalListeners());
+        controller.destroy();
+        assertEquals(0, signalListeners());
     }
 
     @Test
