@@ -68,7 +68,8 @@ public class MainActivity extends BaseActivity {
 
 
     /**
-     * The receiver is registered in onCreate and unregistered before pendingIntent is launched.
+     * The receiver is registered in onCreate and unregistered before pendingIntent is launched,
+     * or else in onDestroy.
      */
     public final WifiStateReceiver connectivityReceiver = new WifiStateReceiver(this, 9);
 
@@ -171,6 +172,15 @@ public class MainActivity extends BaseActivity {
 
     public final void requestLocationPermission() {
         PermissionHelper.requestPermissions(this, permissions, 200);
+    }
+
+    @Override
+    public void onDestroy() {
+        try {
+            unregisterReceiver(connectivityReceiver);
+        } catch (Exception e) {
+        }
+        super.onDestroy();
     }
 
 }

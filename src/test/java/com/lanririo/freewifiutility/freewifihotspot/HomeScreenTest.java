@@ -132,6 +132,12 @@ public class HomeScreenTest {
         }
         assertEquals(View.GONE, a.hiddenText.getVisibility());
         assertTrue(a.speedText.isShown() && a.signalText.isShown());
+
+        // a home screen closed without the permission route takes its connectivity receiver along
+        Intent change = new Intent(ConnectivityManager.CONNECTIVITY_ACTION);
+        int receivers = shadowOf(app).getReceiversForIntent(change).size();
+        Robolectric.buildActivity(MainActivity.class).setup().destroy();
+        assertEquals(receivers, shadowOf(app).getReceiversForIntent(change).size());
     }
 
     // The platform's answer to the permission request the activity started
