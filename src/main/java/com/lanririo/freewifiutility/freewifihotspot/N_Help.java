@@ -67,4 +67,11 @@ public class N_Help extends BaseActivity {
             }
         }
     }
+
+    @Override
+    public void onDestroy() {
+        // The timer thread would otherwise keep running and hold this screen.
+        slideTimer.cancel();
+        super.onDestroy();
+    }
 }

@@ -60,5 +60,12 @@ public class HelpTest {
         N_Help h = open();
         h.onBackPressed();
         assertLeftHome(h);
+
+        // closed or recreated another way: the timer is cancelled with the screen
+        N_Help gone = Robolectric.buildActivity(N_Help.class).setup().destroy().get();
+        assertThrows(IllegalStateException.class, () -> gone.slideTimer.schedule(new TimerTask() {
+            public void run() {
+            }
+        }, 1));
     }
 }
