@@ -27,11 +27,13 @@ public final class ScannerClickListener implements View.OnClickListener {
                 mainQRScanner.onBackPressed();
                 return;
             case 1:
-                // The torch is switched off before leaving for the picker. A failure here is
-                // ignored so the picker still opens.
+                // The torch is switched off before leaving for the picker, with its flag and icon.
+                // A failure here is ignored so the picker still opens.
                 try {
                     if (mainQRScanner.torchOn) {
                         mainQRScanner.barcodeScanner.p.setTorch(false);
+                        mainQRScanner.galleryButton.setImageDrawable(mainQRScanner.getResources().getDrawable(R.drawable.torch_on));
+                        mainQRScanner.torchOn = false;
                     }
                 } catch (Exception unused) {
                 }

@@ -157,7 +157,6 @@ public class QrScannerTest {
         t.performClick();
         s.findViewById(R.id.iv_gallery).performClick();
         assertFalse(s.barcodeScanner.p.torch);
-        t.performClick(); // the flag stayed set: this click switches off, the next one on
         t.performClick();
         assertTrue(s.barcodeScanner.p.torch);
         s.onBackPressed();
