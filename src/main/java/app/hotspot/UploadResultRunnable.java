@@ -32,8 +32,8 @@ public final class UploadResultRunnable implements Runnable {
             }
 
             // The mean in bytes divided by 131072 gives megabits. Samples of 262144 and 393216
-            // average 327680, which shows as 2.50.
-            float average = sum / ((SpeedTestTask2)callback.owner).test.history.size() / 131072.0F;
+            // average 327680, which shows as 2.50; no samples give 0.
+            float average = ((SpeedTestTask2)callback.owner).test.history.size() > 0 ? sum / ((SpeedTestTask2)callback.owner).test.history.size() / 131072.0F : 0.0F;
             SpeedTest test = ((SpeedTestTask2)callback.owner).test;
             // Seeds progressOffset with the upload figure. The download display compares its
             // average against this value.
@@ -61,7 +61,7 @@ public final class UploadResultRunnable implements Runnable {
                sum += (Float)((SpeedTestTask2)callback.owner).test.history.get(i);
             }
 
-            float average = sum / ((SpeedTestTask2)callback.owner).test.history.size() / 131072.0F;
+            float average = ((SpeedTestTask2)callback.owner).test.history.size() > 0 ? sum / ((SpeedTestTask2)callback.owner).test.history.size() / 131072.0F : 0.0F;
             SpeedTest test = ((SpeedTestTask2)callback.owner).test;
             test.progressOffset = average;
             test.speedText.setText("" + String.format("%.2f", average));
