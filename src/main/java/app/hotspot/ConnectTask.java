@@ -58,10 +58,10 @@ public final class ConnectTask extends AsyncTask {
                         wifiConfiguration.allowedPairwiseCiphers.set(1);
                         wifiConfiguration.allowedGroupCiphers.set(0);
                         wifiConfiguration.allowedGroupCiphers.set(1);
-                        // A key made only of hex digits is passed raw, and any other key is quoted
-                        // as ASCII text. For example, abc123 becomes "abc123", and an empty
+                        // A key of 10, 26 or 58 hex digits is passed raw, and any other key is
+                        // quoted as ASCII text. For example, abc123 becomes "abc123", and an empty
                         // password becomes a pair of quotes.
-                        if (str.matches("^[0-9a-fA-F]+$")) {
+                        if (str.matches("^[0-9a-fA-F]+$") && (str.length() == 10 || str.length() == 26 || str.length() == 58)) {
                             wifiConfiguration.wepKeys[0] = str;
                         } else {
                             wifiConfiguration.wepKeys[0] = "\"".concat(str).concat("\"");

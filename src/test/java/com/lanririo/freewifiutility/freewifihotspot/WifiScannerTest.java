@@ -151,7 +151,7 @@ public class WifiScannerTest {
         awaitConnect();
         WifiConfiguration far = wifi.getWifiConfiguration(wifi.getLastEnabledNetwork().first);
         assertEquals("\"Far\"", far.SSID);
-        assertEquals("abc123", far.wepKeys[0]);
+        assertEquals("\"abc123\"", far.wepKeys[0]);
 
         list.performItemClick(row(s, 1), 1, 1);
         fill("nope").findViewById(R.id.btn_dialog_cancel).performClick();
