@@ -42,14 +42,19 @@ public final class HotspotToggleClickListener implements View.OnClickListener {
                         wifiConfiguration.preSharedKey = password;
                         wifiConfiguration.allowedKeyManagement.set(4);
                         wifiConfiguration.allowedAuthAlgorithms.set(0);
+                        // The started message is shown only when the reflective start succeeds.
                         try {
-                            ((Boolean) ((WifiManager) wifiState.p).getClass().getMethod("setWifiApEnabled", new Class[]{WifiConfiguration.class, Boolean.TYPE}).invoke(wifiState.p, new Object[]{wifiConfiguration, Boolean.TRUE})).booleanValue();
+                            if (!((Boolean) ((WifiManager) wifiState.p).getClass().getMethod("setWifiApEnabled", new Class[]{WifiConfiguration.class, Boolean.TYPE}).invoke(wifiState.p, new Object[]{wifiConfiguration, Boolean.TRUE})).booleanValue()) {
+                                return;
+                            }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            return;
                         }
                     } else {
                         hotspot.passwordInput.requestFocus();
                         Toast.makeText(hotspot, hotspot.getResources().getString(R.string.hotspot_toast_message2), 0).show();
+                        return;
                     }
                 }
                 Toast.makeText(hotspot, hotspot.getResources().getString(R.string.hotspot_toast_message4), 0).show();
