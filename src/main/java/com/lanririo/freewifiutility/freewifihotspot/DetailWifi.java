@@ -61,7 +61,7 @@ public class DetailWifi extends BaseActivity  {
         String getDhcpInfoNetmask;
         // Type 1 is TYPE_WIFI and 0 is TYPE_MOBILE, so only a mobile connection or no network skips
         // the list; its ListView then gets no adapter, while the ad setup below still runs.
-        if (activeNetworkInfo != null && (type == 1 || activeNetworkInfo.getType() != 0)) {
+        if (activeNetworkInfo != null && (type == 1 || type != 0)) {
             wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
             wifiInfo = wifiManager.getConnectionInfo();
             linkSpeed = wifiInfo.getLinkSpeed();
