@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import app.util.NetworkUtils;
 import com.lanririo.freewifiutility.freewifihotspot.WifiScaner;
+import com.lanririo.freewifiutility.freewifihotspot.R;
 
 /**
  * Connects to Wi-Fi off the UI thread behind a progress dialog. Mode 0 adds a network from a
@@ -138,7 +139,7 @@ public final class ConnectTask extends AsyncTask {
                             return null;
                         }
                         if (i == 29) {
-                            context.runOnUiThread(() -> Toast.makeText(context.getApplicationContext(), context.getResources().getString(2131755316), 0).show());
+                            context.runOnUiThread(() -> Toast.makeText(context.getApplicationContext(), context.getResources().getString(R.string.msg_connect_timeout), 0).show());
                             return null;
                         }
                     } catch (Exception ignored) {

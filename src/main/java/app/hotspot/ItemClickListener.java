@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
+import com.lanririo.freewifiutility.freewifihotspot.R;
 
 /**
  * Opens the connect dialog for one network in the adapter's list.
@@ -28,7 +29,7 @@ public final class ItemClickListener implements View.OnClickListener {
       String ssid = ((WifiInfo)this.owner.items.get(this.position)).name;
       Context context = this.owner.context;
       AlertDialog.Builder builder = new AlertDialog.Builder(context);
-      View dialogView = ((LayoutInflater)context.getSystemService("layout_inflater")).inflate(2131427460, null);
+      View dialogView = ((LayoutInflater)context.getSystemService("layout_inflater")).inflate(R.layout.dialog_wifi_password, null);
       builder.setView(dialogView);
       builder.create();
       AlertDialog dialog = builder.show();
@@ -36,10 +37,10 @@ public final class ItemClickListener implements View.OnClickListener {
       // cancelable, it closes only through its buttons.
       dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
       dialog.setCancelable(false);
-      ((TextView)dialogView.findViewById(2131231319)).setText(ssid);
-      EditText passwordField = (EditText)dialogView.findViewById(2131230939);
-      ((CheckBox)dialogView.findViewById(2131230877)).setOnCheckedChangeListener(new PasswordToggleListener(passwordField, 0));
-      dialogView.findViewById(2131231327).setOnClickListener(new DialogClickListener(this.owner, dialog, passwordField, ssid, 0));
-      dialogView.findViewById(2131231328).setOnClickListener(new DismissClickListener(dialog, 0));
+      ((TextView)dialogView.findViewById(R.id.tv_dialog_ssid)).setText(ssid);
+      EditText passwordField = (EditText)dialogView.findViewById(R.id.et_password);
+      ((CheckBox)dialogView.findViewById(R.id.cb_show_password)).setOnCheckedChangeListener(new PasswordToggleListener(passwordField, 0));
+      dialogView.findViewById(R.id.btn_dialog_ok).setOnClickListener(new DialogClickListener(this.owner, dialog, passwordField, ssid, 0));
+      dialogView.findViewById(R.id.btn_dialog_cancel).setOnClickListener(new DismissClickListener(dialog, 0));
    }
 }

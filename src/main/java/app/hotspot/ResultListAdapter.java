@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import com.lanririo.freewifiutility.freewifihotspot.R;
 
 /**
  * The mode fixes both the row layout and the item type. Modes 0 and 1 expect InfoEntry, mode 2
@@ -75,10 +76,10 @@ public final class ResultListAdapter extends android.widget.BaseAdapter {
          if (convertView == null) {
             // With a null parent, the row root's layout attributes are not applied. The holder
             // stored in the tag lets recycled rows skip findViewById.
-            convertView = this.inflater.inflate(2131427401, (ViewGroup)null);
+            convertView = this.inflater.inflate(R.layout.item_detail, (ViewGroup)null);
             listHolder = new ListItemHolder();
-            listHolder.titleView = (TextView)convertView.findViewById(2131231343);
-            listHolder.subtitleView = (TextView)convertView.findViewById(2131231344);
+            listHolder.titleView = (TextView)convertView.findViewById(R.id.tv_text3);
+            listHolder.subtitleView = (TextView)convertView.findViewById(R.id.tv_text4);
             convertView.setTag(listHolder);
          } else {
             // Recycled views come from this same adapter, so the tag holds this mode's holder
@@ -92,10 +93,10 @@ public final class ResultListAdapter extends android.widget.BaseAdapter {
       case 1:
          DetailHolder detailHolder;
          if (convertView == null) {
-            convertView = this.inflater.inflate(2131427402, (ViewGroup)null);
+            convertView = this.inflater.inflate(R.layout.item_status, (ViewGroup)null);
             detailHolder = new DetailHolder();
-            detailHolder.titleView = (TextView)convertView.findViewById(2131231343);
-            detailHolder.subtitleView = (TextView)convertView.findViewById(2131231344);
+            detailHolder.titleView = (TextView)convertView.findViewById(R.id.tv_text3);
+            detailHolder.subtitleView = (TextView)convertView.findViewById(R.id.tv_text4);
             convertView.setTag(detailHolder);
          } else {
             detailHolder = (DetailHolder)convertView.getTag();
@@ -107,10 +108,10 @@ public final class ResultListAdapter extends android.widget.BaseAdapter {
       case 2:
          TwoTextHolder twoTextHolder;
          if (convertView == null) {
-            convertView = this.inflater.inflate(2131427400, (ViewGroup)null);
+            convertView = this.inflater.inflate(R.layout.item_key_value, (ViewGroup)null);
             twoTextHolder = new TwoTextHolder();
-            twoTextHolder.primaryText = (TextView)convertView.findViewById(2131231341);
-            twoTextHolder.secondaryText = (TextView)convertView.findViewById(2131231345);
+            twoTextHolder.primaryText = (TextView)convertView.findViewById(R.id.tv_text1);
+            twoTextHolder.secondaryText = (TextView)convertView.findViewById(R.id.tv_text5);
             convertView.setTag(twoTextHolder);
          } else {
             twoTextHolder = (TwoTextHolder)convertView.getTag();
@@ -122,16 +123,16 @@ public final class ResultListAdapter extends android.widget.BaseAdapter {
       default:
          ResultHolder resultHolder;
          if (convertView == null) {
-            convertView = this.inflater.inflate(2131427404, (ViewGroup)null);
+            convertView = this.inflater.inflate(R.layout.item_history, (ViewGroup)null);
             resultHolder = new ResultHolder();
-            resultHolder.icon = (ImageView)convertView.findViewById(2131231038);
-            resultHolder.titleView = (TextView)convertView.findViewById(2131231337);
-            resultHolder.downloadView = (TextView)convertView.findViewById(2131231338);
-            resultHolder.uploadView = (TextView)convertView.findViewById(2131231339);
-            resultHolder.pingView = (TextView)convertView.findViewById(2131231340);
-            resultHolder.jitterView = (TextView)convertView.findViewById(2131231341);
-            resultHolder.serverView = (TextView)convertView.findViewById(2131231343);
-            resultHolder.dateView = (TextView)convertView.findViewById(2131231379);
+            resultHolder.icon = (ImageView)convertView.findViewById(R.id.iv_row_status);
+            resultHolder.titleView = (TextView)convertView.findViewById(R.id.tv_row_name);
+            resultHolder.downloadView = (TextView)convertView.findViewById(R.id.tv_row_download);
+            resultHolder.uploadView = (TextView)convertView.findViewById(R.id.tv_row_upload);
+            resultHolder.pingView = (TextView)convertView.findViewById(R.id.tv_row_ping);
+            resultHolder.jitterView = (TextView)convertView.findViewById(R.id.tv_text1);
+            resultHolder.serverView = (TextView)convertView.findViewById(R.id.tv_text3);
+            resultHolder.dateView = (TextView)convertView.findViewById(R.id.tv_row_date);
             convertView.setTag(resultHolder);
          } else {
             resultHolder = (ResultHolder)convertView.getTag();
@@ -140,9 +141,9 @@ public final class ResultListAdapter extends android.widget.BaseAdapter {
          // Only type "1" gets the first icon. Any other value gets the second, and a null type
          // throws.
          if (((ResultRecord)this.items.get(position)).type.equals("1")) {
-        	 resultHolder.icon.setImageResource(2131165401);
+        	 resultHolder.icon.setImageResource(R.drawable.ic_history_wifi);
          } else {
-        	 resultHolder.icon.setImageResource(2131165512);
+        	 resultHolder.icon.setImageResource(R.drawable.ic_history_mobile);
          }
 
          resultHolder.titleView.setText(((ResultRecord)this.items.get(position)).connectionName);

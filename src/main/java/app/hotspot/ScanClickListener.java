@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.lanririo.freewifiutility.freewifihotspot.MainActivity;
 import com.lanririo.freewifiutility.freewifihotspot.WifiScaner;
+import com.lanririo.freewifiutility.freewifihotspot.R;
 
 /**
  * Handles clicks on the scan screen. Mode 0 asks for a password, 1 leaves for the main screen, and
@@ -35,7 +36,7 @@ public final class ScanClickListener implements View.OnClickListener {
                 // example, "Home" in quotes becomes Home, and a shorter label throws.
                 String name2 = name.substring(1, name.length() - 1);
                 AlertDialog.Builder builder = new AlertDialog.Builder(this.scanner);
-                View inflate = ((LayoutInflater) this.scanner.getSystemService("layout_inflater")).inflate(2131427460, null);
+                View inflate = ((LayoutInflater) this.scanner.getSystemService("layout_inflater")).inflate(R.layout.dialog_wifi_password, null);
                 builder.setView(inflate);
                 builder.create();
                 AlertDialog dialog = builder.show();
@@ -43,12 +44,12 @@ public final class ScanClickListener implements View.OnClickListener {
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 // Only the dialog's own buttons can close it, not back or an outside touch.
                 dialog.setCancelable(false);
-                ((TextView) inflate.findViewById(2131231319)).setText(name2);
-                EditText passwordEdit = (EditText) inflate.findViewById(2131230939);
-                ((CheckBox) inflate.findViewById(2131230877)).setOnCheckedChangeListener(new PasswordToggleListener(passwordEdit, 1));
+                ((TextView) inflate.findViewById(R.id.tv_dialog_ssid)).setText(name2);
+                EditText passwordEdit = (EditText) inflate.findViewById(R.id.et_password);
+                ((CheckBox) inflate.findViewById(R.id.cb_show_password)).setOnCheckedChangeListener(new PasswordToggleListener(passwordEdit, 1));
                 // Saves the password under the unquoted name and does not connect.
-                inflate.findViewById(2131231327).setOnClickListener(new DialogClickListener(this.scanner, dialog, passwordEdit, name2, 1));
-                inflate.findViewById(2131231328).setOnClickListener(new DismissClickListener(dialog, 2));
+                inflate.findViewById(R.id.btn_dialog_ok).setOnClickListener(new DialogClickListener(this.scanner, dialog, passwordEdit, name2, 1));
+                inflate.findViewById(R.id.btn_dialog_cancel).setOnClickListener(new DismissClickListener(dialog, 2));
                 return;
             }
             case 1: {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import app.measurement.storage.MeasurementDbHelper;
 import com.lanririo.freewifiutility.freewifihotspot.WifiScaner;
+import com.lanririo.freewifiutility.freewifihotspot.R;
 
 /**
  * Handles taps on a scanned network. Tapping the row at connectedPosition does nothing.
@@ -42,18 +43,18 @@ public final class ScanItemClickListener implements AdapterView.OnItemClickListe
             // ConnectTask, not just its name.
             WifiInfo item = (WifiInfo) this.scanner.wifiList.get(i);
             AlertDialog.Builder builder = new AlertDialog.Builder(this.scanner);
-            View inflate = ((LayoutInflater) this.scanner.getSystemService("layout_inflater")).inflate(2131427462, null);
+            View inflate = ((LayoutInflater) this.scanner.getSystemService("layout_inflater")).inflate(R.layout.dialog_wifi_connect, null);
             builder.setView(inflate);
             builder.create();
             AlertDialog dialog = builder.show();
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             // Only the dialog's own buttons can close it, not back or an outside touch.
             dialog.setCancelable(false);
-            ((TextView) inflate.findViewById(2131231319)).setText("" + item.name);
-            EditText passwordEdit = (EditText) inflate.findViewById(2131230939);
-            ((CheckBox) inflate.findViewById(2131230877)).setOnCheckedChangeListener(new PasswordToggleListener(passwordEdit, 2));
-            inflate.findViewById(2131231327).setOnClickListener(new DialogClickListener(this.scanner, dialog, passwordEdit, item, 2));
-            inflate.findViewById(2131231328).setOnClickListener(new DismissClickListener(dialog, 1));
+            ((TextView) inflate.findViewById(R.id.tv_dialog_ssid)).setText("" + item.name);
+            EditText passwordEdit = (EditText) inflate.findViewById(R.id.et_password);
+            ((CheckBox) inflate.findViewById(R.id.cb_show_password)).setOnCheckedChangeListener(new PasswordToggleListener(passwordEdit, 2));
+            inflate.findViewById(R.id.btn_dialog_ok).setOnClickListener(new DialogClickListener(this.scanner, dialog, passwordEdit, item, 2));
+            inflate.findViewById(R.id.btn_dialog_cancel).setOnClickListener(new DismissClickListener(dialog, 1));
         }
     }
 }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import app.measurement.storage.MeasurementDbHelper;
 
 import java.util.ArrayList;
+import com.lanririo.freewifiutility.freewifihotspot.R;
 
 /**
  * Lists scanned networks and marks saved ones and the one at selectedPosition. A negative
@@ -45,17 +46,17 @@ public final class WifiListAdapter extends BaseAdapter {
         // Rows are recycled: a view is inflated and tagged with a holder only when none is passed
         // in.
         if (view == null) {
-            view = this.inflater.inflate(2131427403, null);
+            view = this.inflater.inflate(R.layout.item_wifi, null);
             holder = new WifiItemHolder();
-            holder.nameView = (TextView) view.findViewById(2131231383);
-            holder.frequencyView = (TextView) view.findViewById(2131231384);
-            holder.capabilityView = (TextView) view.findViewById(2131231314);
-            holder.signalView = (TextView) view.findViewById(2131231315);
-            holder.signalImage = (ImageView) view.findViewById(2131231018);
-            holder.connectStatusView = (TextView) view.findViewById(2131231386);
-            holder.connectStatusImage = (ImageView) view.findViewById(2131231038);
-            holder.savedView = (TextView) view.findViewById(2131231372);
-            holder.editImage = (ImageView) view.findViewById(2131231029);
+            holder.nameView = (TextView) view.findViewById(R.id.tv_wifi_name);
+            holder.frequencyView = (TextView) view.findViewById(R.id.tv_wifi_frequency);
+            holder.capabilityView = (TextView) view.findViewById(R.id.tv_wifi_security);
+            holder.signalView = (TextView) view.findViewById(R.id.tv_wifi_signal);
+            holder.signalImage = (ImageView) view.findViewById(R.id.iv_wifi_level);
+            holder.connectStatusView = (TextView) view.findViewById(R.id.tv_wifi_connected);
+            holder.connectStatusImage = (ImageView) view.findViewById(R.id.iv_row_status);
+            holder.savedView = (TextView) view.findViewById(R.id.tv_wifi_saved);
+            holder.editImage = (ImageView) view.findViewById(R.id.iv_wifi_edit);
             view.setTag(holder);
         } else {
             holder = (WifiItemHolder) view.getTag();
@@ -74,16 +75,16 @@ public final class WifiListAdapter extends BaseAdapter {
             // unparsable text get the fourth.
             int signal2 = Integer.parseInt(signal);
             if (signal2 < 0 && signal2 >= -50) {
-                drawable = this.context.getResources().getDrawable(2131165370);
+                drawable = this.context.getResources().getDrawable(R.drawable.ic_wifi_level_4);
             } else if (signal2 < -50 && signal2 >= -70) {
-                drawable = this.context.getResources().getDrawable(2131165371);
+                drawable = this.context.getResources().getDrawable(R.drawable.ic_wifi_level_3);
             } else if ((signal2 < -70 && signal2 >= -80) || (signal2 < -80 && signal2 >= -100)) {
-                drawable = this.context.getResources().getDrawable(2131165372);
+                drawable = this.context.getResources().getDrawable(R.drawable.ic_wifi_level_2);
             } else {
-                drawable = this.context.getResources().getDrawable(2131165373);
+                drawable = this.context.getResources().getDrawable(R.drawable.ic_wifi_level_0);
             }
         } catch (Exception e) {
-            drawable = this.context.getResources().getDrawable(2131165373);
+            drawable = this.context.getResources().getDrawable(R.drawable.ic_wifi_level_0);
         }
         signalImage.setImageDrawable(drawable);
         // Every indicator is hidden first because a recycled row still shows the state of its

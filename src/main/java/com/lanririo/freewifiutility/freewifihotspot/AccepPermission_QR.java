@@ -51,11 +51,11 @@ public class AccepPermission_QR extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131427356);
+        setContentView(R.layout.accept_permission_qr);
         permissionHelper = new JI(this, 3);
-        TextView textView = findViewById(2131231352);
+        TextView textView = findViewById(R.id.tv_allow_permission);
         textView.setOnClickListener(new PermissionClickListener(this, 0));
-        findViewById(2131231002).setOnClickListener(new PermissionClickListener(this, 1));
+        findViewById(R.id.iv_back_permission).setOnClickListener(new PermissionClickListener(this, 1));
         getBackDispatcher().addCallback(this, new DelayedAction(this, 1));
     }
 }

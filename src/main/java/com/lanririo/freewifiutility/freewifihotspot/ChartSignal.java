@@ -72,11 +72,11 @@ public class ChartSignal extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131427357);
+        setContentView(R.layout.chart_signal);
         timestamps = new ArrayList();
-        chart = findViewById(2131230876);
+        chart = findViewById(R.id.chart_signal);
         signalHistory = new ArrayList();
-        speedView = findViewById(2131231269);
+        speedView = findViewById(R.id.speed_view);
         // Empty the gauge's current sections first so only the four bands set below remain.
         ArrayList sections = speedView.N;
         Iterator sectionIterator = sections.iterator();
@@ -90,15 +90,15 @@ public class ChartSignal extends BaseActivity {
         speedView.c(Arrays.asList(new b_2(0.0f, 0.1f, -3355444), new b_2(0.1f, 0.24f, Color.parseColor("#ababab")), new b_2(0.24f, 0.65f, Color.parseColor("#faeb6a")), new b_2(0.65f, 1.0f, Color.GREEN)));
         speedView.setSpeedometerWidth(20.0f);
         speedView.setWithTremble(false);
-        subtypeText = findViewById(2131231341);
-        typeText = findViewById(2131231345);
-        extraInfoText = findViewById(2131231346);
-        stateText = findViewById(2131231347);
-        reasonText = findViewById(2131231348);
-        signalIcon = findViewById(2131231004);
+        subtypeText = findViewById(R.id.tv_text1);
+        typeText = findViewById(R.id.tv_text5);
+        extraInfoText = findViewById(R.id.tv_text6);
+        stateText = findViewById(R.id.tv_text7);
+        reasonText = findViewById(R.id.tv_text8);
+        signalIcon = findViewById(R.id.iv_state_icon);
         handler = new Handler();
         updateTask.run();
-        findViewById(2131231007).setOnClickListener(new listener.ViewClickListener(this, 3));
+        findViewById(R.id.iv_back_chart).setOnClickListener(new listener.ViewClickListener(this, 3));
         getBackDispatcher().addCallback(this, new DelayedAction(this, 2));
         // Ads load only when Premium is 0 and isRemoveAd is false. With Premium 0 and isRemoveAd
         // true the ad template is hidden; a non-zero Premium skips both, leaving the template as
@@ -115,7 +115,7 @@ public class ChartSignal extends BaseActivity {
             }
 
             Log.d("RemoveAds", "Remove ads On");
-            TemplateView templateView = findViewById(2131231132);
+            TemplateView templateView = findViewById(R.id.my_template);
             // 8 is View.GONE, so the template also stops taking layout space.
             templateView.setVisibility(8);
         }
@@ -162,7 +162,7 @@ public class ChartSignal extends BaseActivity {
                 }
                 // The gauge gets the raw dBm value, e.g. -67.
                 speedView.l(mRssi);
-                Drawable wifiSignal400 = getResources().getDrawable(2131165400);
+                Drawable wifiSignal400 = getResources().getDrawable(R.drawable.ic_wifi_signal);
                 ImageView imageView = signalIcon;
                 imageView.setImageDrawable(wifiSignal400);
                 // Round-trips through a String; -67 becomes -67.0f.
@@ -181,7 +181,7 @@ public class ChartSignal extends BaseActivity {
                 }
                 speedView.l(signalStrength);
 
-                Drawable mobileSignal400 = getResources().getDrawable(2131165366);
+                Drawable mobileSignal400 = getResources().getDrawable(R.drawable.ic_mobile_3g);
                 getApplicationContext();
                 ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
                 int typeSignal = 0;
@@ -221,16 +221,16 @@ public class ChartSignal extends BaseActivity {
                 // 0 matches none of these, so the drawable chosen before the switch stays; it is
                 // the same one used for 3.
                 if (typeSigBD.equals("2")) {
-                    mobileSignal400 = getResources().getDrawable(2131165365);
+                    mobileSignal400 = getResources().getDrawable(R.drawable.ic_mobile_2g);
                 } else if (typeSigBD.equals("3")) {
                     Resources resources6 = getResources();
-                    mobileSignal400 = resources6.getDrawable(2131165366);
+                    mobileSignal400 = resources6.getDrawable(R.drawable.ic_mobile_3g);
                 } else if (typeSigBD.equals("4")) {
                     Resources resources7 = getResources();
-                    mobileSignal400 = resources7.getDrawable(2131165367);
+                    mobileSignal400 = resources7.getDrawable(R.drawable.ic_mobile_4g);
                 } else if (typeSigBD.equals("5")) {
                     Resources resources8 = getResources();
-                    mobileSignal400 = resources8.getDrawable(2131165368);
+                    mobileSignal400 = resources8.getDrawable(R.drawable.ic_mobile_5g);
                 }
                 ImageView imageView2 = signalIcon;
                 imageView2.setImageDrawable(mobileSignal400);
@@ -343,7 +343,7 @@ public class ChartSignal extends BaseActivity {
             mSignalDataset.z = circleColors;
             circleColors.clear();
             mSignalDataset.z.add(Integer.valueOf(Color.rgb(140, 234, 255)));
-            int mCircleAll = getResources().getColor(2131034186);
+            int mCircleAll = getResources().getColor(R.color.chart_line);
             if (mSignalDataset.a == null) {
                 mSignalDataset.a = new ArrayList();
             }
@@ -351,17 +351,17 @@ public class ChartSignal extends BaseActivity {
             // list; the same holds for the circle-colour list below.
             mSignalDataset.a.clear();
             mSignalDataset.a.add(Integer.valueOf(mCircleAll));
-            int mCircleColorHole = getResources().getColor(2131034186);
+            int mCircleColorHole = getResources().getColor(R.color.chart_line);
             if (mSignalDataset.z == null) {
                 mSignalDataset.z = new ArrayList();
             }
             mSignalDataset.z.clear();
             mSignalDataset.z.add(Integer.valueOf(mCircleColorHole));
             mSignalDataset.B = t1.f_2.c(3.0f);
-            getResources().getColor(2131034186);
+            getResources().getColor(R.color.chart_line);
             mSignalDataset.y = 4;
             mSignalDataset.j = true;
-            int compatColorId = getResources().getColor(2131034186);
+            int compatColorId = getResources().getColor(R.color.chart_line);
             // Replaces the value colour added earlier with the resource colour.
             ArrayList valueColorList = mSignalDataset.b;
             valueColorList.clear();
@@ -406,7 +406,7 @@ public class ChartSignal extends BaseActivity {
             textView33.setText("");
             TextView textView34 = reasonText;
             textView34.setText("");
-            Drawable mobileSignalDis = getResources().getDrawable(2131165391);
+            Drawable mobileSignalDis = getResources().getDrawable(R.drawable.ic_signal_none);
             ImageView imageView6 = signalIcon;
             imageView6.setImageDrawable(mobileSignalDis);
         }

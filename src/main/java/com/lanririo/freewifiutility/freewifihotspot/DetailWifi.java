@@ -36,8 +36,8 @@ public class DetailWifi extends BaseActivity  {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131427358);
-        ImageView backButton = findViewById(2131230999);
+        setContentView(R.layout.detail_wifi);
+        ImageView backButton = findViewById(R.id.iv_back_detail);
         backButton.setOnClickListener(new listener.ViewClickListener(this, 4));
         getBackDispatcher().addCallback(this, new DelayedAction(this, 3));
         Context context = getApplicationContext();
@@ -88,20 +88,20 @@ public class DetailWifi extends BaseActivity  {
                 headers.clear();
             }
             // Row order here is the display order; the list always has these 12 rows.
-            headers.add(new InfoEntry(getResources().getString(2131755231), SSIdStr));
-            headers.add(new InfoEntry(getResources().getString(2131755297), linkSpeedStr));
+            headers.add(new InfoEntry(getResources().getString(R.string.label_network_name), SSIdStr));
+            headers.add(new InfoEntry(getResources().getString(R.string.label_link_speed), linkSpeedStr));
             headers.add(new InfoEntry("MAC", ""));
             headers.add(new InfoEntry("BSSID", BSSSId));
             headers.add(new InfoEntry("Rssi", rssi));
-            headers.add(new InfoEntry(getResources().getString(2131755288), getDhcpInfoServerAddress));
-            headers.add(new InfoEntry(getResources().getString(2131755122), getDhcpInfoIpAddress));
+            headers.add(new InfoEntry(getResources().getString(R.string.label_server_address), getDhcpInfoServerAddress));
+            headers.add(new InfoEntry(getResources().getString(R.string.label_ip_address), getDhcpInfoIpAddress));
             headers.add(new InfoEntry("DNS1", getDhcpInfoDns1));
             headers.add(new InfoEntry( "DNS2", getDhcpInfoDns2));
-            headers.add(new InfoEntry( getResources().getString(2131755110), getDhcpInfoGateway));
-            headers.add(new InfoEntry( getResources().getString(2131755128), getDhcpInfoLeaseDuration));
-            headers.add(new InfoEntry( getResources().getString(2131755303), getDhcpInfoNetmask));
+            headers.add(new InfoEntry( getResources().getString(R.string.label_gateway), getDhcpInfoGateway));
+            headers.add(new InfoEntry( getResources().getString(R.string.label_lease_duration), getDhcpInfoLeaseDuration));
+            headers.add(new InfoEntry( getResources().getString(R.string.label_netmask), getDhcpInfoNetmask));
             ArrayAdapter arrayAdapter = new ArrayAdapter(this, android.R.layout.activity_list_item, headers);
-            ListView nativePayWifi = findViewById(2131231069);
+            ListView nativePayWifi = findViewById(R.id.lv_detail);
             nativePayWifi.setAdapter(arrayAdapter);
             arrayAdapter.notifyDataSetChanged();
             // headers is never empty at this point, so the ResultListAdapter always replaces the
@@ -125,7 +125,7 @@ public class DetailWifi extends BaseActivity  {
             } else {
                 Log.d("RemoveAds", "Remove ads On");
                 // 8 is View.GONE.
-                TemplateView templateView = findViewById(2131231132);
+                TemplateView templateView = findViewById(R.id.my_template);
                 templateView.setVisibility(8);
             }
         }

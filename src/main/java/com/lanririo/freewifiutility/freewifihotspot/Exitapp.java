@@ -18,9 +18,9 @@ public class Exitapp extends BaseActivity  {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131427359);
-        ((Button) findViewById(2131230861)).setOnClickListener(new ExitOrRateClickListener(this, 0));
-        ((Button) findViewById(2131230860)).setOnClickListener(new ExitOrRateClickListener(this, 1));
+        setContentView(R.layout.exit_app);
+        ((Button) findViewById(R.id.btn_rate)).setOnClickListener(new ExitOrRateClickListener(this, 0));
+        ((Button) findViewById(R.id.btn_exit)).setOnClickListener(new ExitOrRateClickListener(this, 1));
         getBackDispatcher().addCallback(this, new DelayedAction(this, 4));
         SharedPreferences prefs = getSharedPreferences("com_lanririo_freewifiutility_freewifihotspot_preferences", 0);
         prefs.edit();
@@ -33,7 +33,7 @@ public class Exitapp extends BaseActivity  {
                 AdManager.loadAd(this);
             } else {
                 Log.d("RemoveAds", "Remove ads On");
-                TemplateView templateView = findViewById(2131231132);
+                TemplateView templateView = findViewById(R.id.my_template);
                 templateView.setVisibility(8);
             }
         }

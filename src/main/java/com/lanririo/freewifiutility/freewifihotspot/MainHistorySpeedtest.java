@@ -38,17 +38,17 @@ public class MainHistorySpeedtest extends BaseActivity
     {
         super.onCreate(paramBundle);
         // emptyView stays hidden until loadHistory, which shows it only when no rows are read.
-        setContentView(2131427365);
+        setContentView(R.layout.history_speedtest);
         this.historyList = new ArrayList();
-        this.emptyView = (TextView)findViewById(2131231335);
+        this.emptyView = (TextView)findViewById(R.id.tv_history_empty);
         this.emptyView.setVisibility(View.GONE);
         // This runs before the click listeners are attached, so historyList and the adapters
         // already exist when any listener fires.
         this.loadHistory();
-        ((ImageButton)this.findViewById(2131230995)).setOnClickListener(new ViewClickListener(this, 8));
+        ((ImageButton)this.findViewById(R.id.ib_back_history)).setOnClickListener(new ViewClickListener(this, 8));
         getBackDispatcher().addCallback(this, new DelayedAction(this, 11));
         final HistoryDbHelper helper = new HistoryDbHelper(this);
-        this.findViewById(2131231013).setOnClickListener(new ActionClickListener(this, helper, 1));
+        this.findViewById(R.id.iv_delete_history).setOnClickListener(new ActionClickListener(this, helper, 1));
         final SharedPreferences app_info = this.getSharedPreferences("com_lanririo_freewifiutility_freewifihotspot_preferences", 0);
         final SharedPreferences.Editor edit = app_info.edit();
         // Ads are considered only when Premium is 0. Any other value skips both loading ads and
@@ -62,7 +62,7 @@ public class MainHistorySpeedtest extends BaseActivity
                 return;
             }
             Log.d("RemoveAds", "Remove ads On");
-            ((TemplateView)this.findViewById(2131231132)).setVisibility(View.GONE);
+            ((TemplateView)this.findViewById(R.id.my_template)).setVisibility(View.GONE);
         }
     }
     
@@ -104,7 +104,7 @@ public class MainHistorySpeedtest extends BaseActivity
         // The plain adapter stays in place only when the list is empty. Otherwise
         // ResultListAdapter replaces it below.
         ArrayAdapter listAdapter = new ArrayAdapter(this, android.R.layout.activity_list_item, this.historyList);
-        ListView listView = ((ListView)this.findViewById(2131231072));
+        ListView listView = ((ListView)this.findViewById(R.id.lv_history));
         listView.setAdapter(listAdapter);
         listAdapter.notifyDataSetChanged();
         if (this.historyList.size() > 0) {

@@ -38,15 +38,15 @@ public class MainPingCmd extends BaseActivity
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.setContentView(2131427366);
-        this.addressInput = (EditText)findViewById(2131230941);
-        this.pingButton = (Button)findViewById(2131230863);
-        this.resultList = (ListView)this.findViewById(2131231066);
+        this.setContentView(R.layout.ping_cmd);
+        this.addressInput = (EditText)findViewById(R.id.et_ping_host);
+        this.pingButton = (Button)findViewById(R.id.btn_ping);
+        this.resultList = (ListView)this.findViewById(R.id.lv_ping);
         this.resultItems = new ArrayList();
         this.resultList.setAdapter(this.resultAdapter = new ArrayAdapter(this, android.R.layout.simple_list_item_1, this.resultItems));
         this.pingButton.setOnClickListener(new PingClickListener(this, 0));
         getBackDispatcher().addCallback(this, new DelayedAction(this, 12));
-        this.findViewById(2131231011).setOnClickListener(new PingClickListener(this, 1));
+        this.findViewById(R.id.iv_back_ping).setOnClickListener(new PingClickListener(this, 1));
         final SharedPreferences app_info = this.getSharedPreferences("com_lanririo_freewifiutility_freewifihotspot_preferences", 0);
         final SharedPreferences.Editor edit = app_info.edit();
         // Only when Premium is 0 does this screen load ads or hide the template. Any other value
@@ -61,7 +61,7 @@ public class MainPingCmd extends BaseActivity
             }
             else {
                 Log.d("RemoveAds", "Remove ads On");
-                ((TemplateView)this.findViewById(2131231132)).setVisibility(View.GONE);
+                ((TemplateView)this.findViewById(R.id.my_template)).setVisibility(View.GONE);
             }
         }
     }

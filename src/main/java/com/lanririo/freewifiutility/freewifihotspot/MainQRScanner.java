@@ -123,10 +123,10 @@ public class MainQRScanner extends BaseActivity {
     @Override
     public final void onCreate(Bundle paramBundle) {
         super.onCreate(paramBundle);
-        setContentView(2131427367);
-        findViewById(2131231003).setOnClickListener(new ScannerClickListener(this, 0));
-        galleryButton = (ImageView) findViewById(2131231004);
-        barcodeScanner = (DecoratedBarcodeView) findViewById(2131231439);
+        setContentView(R.layout.qr_scanner);
+        findViewById(R.id.iv_back_qr).setOnClickListener(new ScannerClickListener(this, 0));
+        galleryButton = (ImageView) findViewById(R.id.iv_state_icon);
+        barcodeScanner = (DecoratedBarcodeView) findViewById(R.id.barcode_scanner);
 
         // Only the formats in this list are passed to the decoder factory used for live camera
         // scanning. The gallery path uses its own CodeReader.
@@ -149,7 +149,7 @@ public class MainQRScanner extends BaseActivity {
         barcodeScanner.p.d();
 
         galleryButton.setOnClickListener(new ScannerClickListener(this, 2));
-        findViewById(2131231195).setOnClickListener(new ScannerClickListener(this, 1));
+        findViewById(R.id.iv_gallery).setOnClickListener(new ScannerClickListener(this, 1));
 
         getBackDispatcher().addCallback(this, new DelayedAction(this, 13));
         SharedPreferences sharedPreferences = getSharedPreferences("com_lanririo_freewifiutility_freewifihotspot_preferences", 0);

@@ -33,12 +33,12 @@ public class N_Help extends BaseActivity {
     /**
      * These three images are what the slideshow shows.
      */
-    public final int[] slideImages = {2131165380, 2131165381, 2131165382};
+    public final int[] slideImages = {R.drawable.help_slide_1, R.drawable.help_slide_2, R.drawable.help_slide_3};
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427369);
+        setContentView(R.layout.help);
         findViewById(R.id.helpLabsNext).setOnClickListener(new ViewClickListener(this, 9));
         getBackDispatcher().addCallback(this, new DelayedAction(this, 14));
 
