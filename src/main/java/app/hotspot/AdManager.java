@@ -94,7 +94,7 @@ public abstract class AdManager {
     // Shows the interstitial only when the stored time is long enough ago; otherwise opens the target directly.
     public static void showAdThenLaunch(Activity activity, Intent intent) {
         long time = Calendar.getInstance().getTime().getTime();
-        SharedPreferences sharedPreferences = activity.getApplicationContext().getSharedPreferences("com_lanririo_freewifiutility_freewifihotspot_preferences", 0);
+        SharedPreferences sharedPreferences = activity.getApplicationContext().getSharedPreferences("com_lanririo_freewifiutility_freewifihotspot_preferences", Context.MODE_PRIVATE);
         sharedPreferences.edit();
         pendingIntent = intent;
         if (time - sharedPreferences.getLong("LongTimeShowAdOpen", 0L) <= adIntervalMillis || interstitialAd == null) {

@@ -94,7 +94,7 @@ public final class ConnectTask extends AsyncTask {
                         wifiConfiguration.allowedGroupCiphers.set(3);
                         wifiConfiguration.allowedGroupCiphers.set(2);
                     }
-                    WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService("wifi");
+                    WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
                     int addNetwork = wifiManager.addNetwork(wifiConfiguration);
                     // Disables the current network first. Passing true to enableNetwork also
                     // disables the other configured networks.
@@ -111,10 +111,10 @@ public final class ConnectTask extends AsyncTask {
                 for (int i = 0; i < 30; i++) {
                     try {
                         Thread.sleep(1000);
-                        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+                        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
                         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
-                        if (activeNetworkInfo != null && activeNetworkInfo.getType() == 1 && activeNetworkInfo.isConnected()) {
-                            ((WifiManager) context.getApplicationContext().getSystemService("wifi")).getConnectionInfo().getSSID();
+                        if (activeNetworkInfo != null && activeNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI && activeNetworkInfo.isConnected()) {
+                            ((WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE)).getConnectionInfo().getSSID();
                             return null;
                         }
                         // In this mode the 30th failed poll ends the task without a message.
@@ -132,14 +132,14 @@ public final class ConnectTask extends AsyncTask {
                 for (int i = 0; i < 30; i++) {
                     try {
                         Thread.sleep(1000);
-                        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+                        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
                         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
-                        if (activeNetworkInfo != null && activeNetworkInfo.getType() == 1 && activeNetworkInfo.isConnected()) {
-                            ((WifiManager) context.getApplicationContext().getSystemService("wifi")).getConnectionInfo().getSSID();
+                        if (activeNetworkInfo != null && activeNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI && activeNetworkInfo.isConnected()) {
+                            ((WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE)).getConnectionInfo().getSSID();
                             return null;
                         }
                         if (i == 29) {
-                            context.runOnUiThread(() -> Toast.makeText(context.getApplicationContext(), context.getResources().getString(R.string.msg_connect_timeout), 0).show());
+                            context.runOnUiThread(() -> Toast.makeText(context.getApplicationContext(), context.getResources().getString(R.string.msg_connect_timeout), Toast.LENGTH_SHORT).show());
                             return null;
                         }
                     } catch (Exception ignored) {

@@ -62,7 +62,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 // Whitespace-only input is rejected and the saved row stays as it was; the dialog
                 // is already dismissed.
                 if (password.trim().length() == 0) {
-                    Toast.makeText(adapter.context, "Input password", 0).show();
+                    Toast.makeText(adapter.context, "Input password", Toast.LENGTH_SHORT).show();
                 } else {
                     String[] whereArgs = new String[1];
                     MeasurementDbHelper dbHelper = new MeasurementDbHelper(adapter.context);

@@ -1,6 +1,7 @@
 package app.hotspot;
 
 import android.util.Log;
+import android.view.View;
 
 import com.lanririo.freewifiutility.freewifihotspot.SpeedTest;
 
@@ -58,7 +59,7 @@ public final class DownloadResultRunnable implements Runnable {
             Log.v("speedtest", "Mobile download er : " + e.toString());
          }
 
-         ((SpeedTestTask2) callback.owner).test.downloadProgress.setVisibility(4);
+         ((SpeedTestTask2) callback.owner).test.downloadProgress.setVisibility(View.INVISIBLE);
          ((SpeedTestTask2) callback.owner).test.speedGauge.setCurrentValues(100.0F);
          new SplashCountDownTimer(this, 1).start();
          return;
@@ -68,7 +69,7 @@ public final class DownloadResultRunnable implements Runnable {
             SpeedTest test = ((SpeedTestTask2) callback.owner).test;
             float speed = test.progressOffset *= 1.2F;
             test.downloadText.setText(String.format("%.2f", speed).concat(""));
-            test.downloadProgress.setVisibility(4);
+            test.downloadProgress.setVisibility(View.INVISIBLE);
             test.speedGauge.setCurrentValues(100.0F);
             // The finally block always starts the mode 1 timer, which is the one that calls
             // saveResult. On success, this mode 0 timer starts too.
@@ -76,7 +77,7 @@ public final class DownloadResultRunnable implements Runnable {
          } catch (Exception e) {
             Log.v("speedtest", "Mobile download er : " + e.toString());
          } finally {
-            ((SpeedTestTask2) callback.owner).test.downloadProgress.setVisibility(4);
+            ((SpeedTestTask2) callback.owner).test.downloadProgress.setVisibility(View.INVISIBLE);
             ((SpeedTestTask2) callback.owner).test.speedGauge.setCurrentValues(100.0F);
             new ResultTimer(this, 1).start();
          }

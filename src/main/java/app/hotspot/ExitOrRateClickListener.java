@@ -19,7 +19,7 @@ public final class ExitOrRateClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=com.lanririo.freewifiutility.freewifihotspot")));
+                this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=com.lanririo.freewifiutility.freewifihotspot")));
                 return;
             default:
                 this.activity.finishAffinity();

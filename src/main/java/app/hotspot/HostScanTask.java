@@ -2,6 +2,7 @@ package app.hotspot;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -155,7 +156,7 @@ public final class HostScanTask extends AsyncTask {
                 ProgressDialog progressDialog = new ProgressDialog((MainCheck5gSupport) this.host);
                 progressDialog.show();
                 if (progressDialog.getWindow() != null) {
-                    progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 }
                 // The content view is set after show(), because ProgressDialog installs its own
                 // layout on first show and would replace one set earlier.

@@ -1,7 +1,9 @@
 package app.hotspot;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 
@@ -25,17 +27,17 @@ public final class HotspotSwitchListener implements CompoundButton.OnCheckedChan
         SharedPreferences.Editor editor = null;
         if (z) {
             HotspotHelper.startHotspot(hotspot);
-            hotspot.signalIcon.setVisibility(0);
+            hotspot.signalIcon.setVisibility(View.VISIBLE);
             hotspot.signalAnimation.start();
-            imageView.setVisibility(8);
-            editor = hotspot.getSharedPreferences("ConnectInfo_clone", 0).edit();
+            imageView.setVisibility(View.GONE);
+            editor = hotspot.getSharedPreferences("ConnectInfo_clone", Context.MODE_PRIVATE).edit();
             editor.putInt("std_a", 1);
         } else if (Build.VERSION.SDK_INT >= 23) {
             HotspotHelper.stopHotspot(hotspot);
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
             hotspot.signalAnimation.stop();
-            hotspot.signalIcon.setVisibility(8);
-            editor = hotspot.getSharedPreferences("ConnectInfo_clone", 0).edit();
+            hotspot.signalIcon.setVisibility(View.GONE);
+            editor = hotspot.getSharedPreferences("ConnectInfo_clone", Context.MODE_PRIVATE).edit();
             editor.putInt("std_a", 0);
         }
         if (editor != null) {

@@ -32,16 +32,16 @@ public final class HotspotToggleClickListener implements View.OnClickListener {
                 if (Build.VERSION.SDK_INT >= 26) {
                     HotspotHelper.startHotspot(hotspot);
                 } else {
-                    if (hotspot.passwordInput.getText().length() < 8 ? false : true) {
+                    if (hotspot.passwordInput.getText().length() >= 8) {
                         String ssid = hotspot.ssidInput.getText().toString();
                         String password = hotspot.passwordInput.getText().toString();
-                        wifiState.p = (WifiManager) ((Context) wifiState.q).getSystemService("wifi");
+                        wifiState.p = (WifiManager) ((Context) wifiState.q).getSystemService(Context.WIFI_SERVICE);
                         ((WifiManager) wifiState.p).setWifiEnabled(false);
                         WifiConfiguration wifiConfiguration = new WifiConfiguration();
                         wifiConfiguration.SSID = ssid;
                         wifiConfiguration.preSharedKey = password;
                         wifiConfiguration.allowedKeyManagement.set(4);
-                        wifiConfiguration.allowedAuthAlgorithms.set(0);
+                        wifiConfiguration.allowedAuthAlgorithms.set(WifiConfiguration.AuthAlgorithm.OPEN);
                         // The started message is shown only when the reflective start succeeds.
                         try {
                             if (!((Boolean) ((WifiManager) wifiState.p).getClass().getMethod("setWifiApEnabled", new Class[]{WifiConfiguration.class, Boolean.TYPE}).invoke(wifiState.p, new Object[]{wifiConfiguration, Boolean.TRUE})).booleanValue()) {
@@ -53,24 +53,23 @@ public final class HotspotToggleClickListener implements View.OnClickListener {
                         }
                     } else {
                         hotspot.passwordInput.requestFocus();
-                        Toast.makeText(hotspot, hotspot.getResources().getString(R.string.hotspot_toast_message2), 0).show();
+                        Toast.makeText(hotspot, hotspot.getResources().getString(R.string.hotspot_toast_message2), Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }
-                Toast.makeText(hotspot, hotspot.getResources().getString(R.string.hotspot_toast_message4), 0).show();
+                Toast.makeText(hotspot, hotspot.getResources().getString(R.string.hotspot_toast_message4), Toast.LENGTH_SHORT).show();
                 return;
             default:
                 if (Build.VERSION.SDK_INT >= 26) {
                     HotspotHelper.stopHotspot(hotspot);
                 } else {
-                    wifiState.getClass();
                     try {
                         ((WifiManager) wifiState.p).getClass().getMethod("setWifiApEnabled", new Class[]{WifiConfiguration.class, Boolean.TYPE}).invoke(wifiState.p, new Object[]{null, Boolean.FALSE});
                     } catch (Exception e2) {
                         e2.printStackTrace();
                     }
                 }
-                Toast.makeText(hotspot, hotspot.getResources().getString(R.string.hotspot_toast_message3), 0).show();
+                Toast.makeText(hotspot, hotspot.getResources().getString(R.string.hotspot_toast_message3), Toast.LENGTH_SHORT).show();
                 return;
         }
     }

@@ -2,6 +2,7 @@ package app.hotspot;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,13 +30,13 @@ public final class ItemClickListener implements View.OnClickListener {
       String ssid = ((WifiInfo)this.owner.items.get(this.position)).name;
       Context context = this.owner.context;
       AlertDialog.Builder builder = new AlertDialog.Builder(context);
-      View dialogView = ((LayoutInflater)context.getSystemService("layout_inflater")).inflate(R.layout.dialog_wifi_password, null);
+      View dialogView = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_wifi_password, null);
       builder.setView(dialogView);
       builder.create();
       AlertDialog dialog = builder.show();
       // Color 0 is transparent, so the layout's own background shows. Because the dialog is not
       // cancelable, it closes only through its buttons.
-      dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+      dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
       dialog.setCancelable(false);
       ((TextView)dialogView.findViewById(R.id.tv_dialog_ssid)).setText(ssid);
       EditText passwordField = (EditText)dialogView.findViewById(R.id.et_password);

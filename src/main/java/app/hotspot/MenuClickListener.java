@@ -149,11 +149,10 @@ public final class MenuClickListener implements View.OnClickListener {
                 // queue the in-app Hotspot screen behind the permission request.
                 if (Build.VERSION.SDK_INT >= 34) {
                     activity = this.activity;
-                    intent = new Intent("android.intent.action.MAIN", null);
+                    intent = new Intent(Intent.ACTION_MAIN, null);
                     intent.addCategory(Intent.CATEGORY_LAUNCHER);
                     intent.setComponent(new ComponentName("com.android.settings", "com.android.settings.TetherSettings"));
-                    // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK (0x10000000).
-                    intent.setFlags(268435456);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     activity.startActivity(intent);
                 } else {
                     activity = this.activity;

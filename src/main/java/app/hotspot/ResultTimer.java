@@ -1,6 +1,7 @@
 package app.hotspot;
 
 import android.os.CountDownTimer;
+import android.view.View;
 
 import com.lanririo.freewifiutility.freewifihotspot.SpeedTest;
 
@@ -30,12 +31,12 @@ public final class ResultTimer extends CountDownTimer {
       switch (this.mode) {
       // Visibility 0 is VISIBLE and 8 is GONE. Only modes other than 0 also call saveResult.
       case 0:
-         ((SpeedTestTask2) runnable.owner.owner).test.resultLayout.setVisibility(0);
-         ((SpeedTestTask2) runnable.owner.owner).test.loadingLayout.setVisibility(8);
+         ((SpeedTestTask2) runnable.owner.owner).test.resultLayout.setVisibility(View.VISIBLE);
+         ((SpeedTestTask2) runnable.owner.owner).test.loadingLayout.setVisibility(View.GONE);
          return;
       default:
-         ((SpeedTestTask2) runnable.owner.owner).test.resultLayout.setVisibility(0);
-         ((SpeedTestTask2) runnable.owner.owner).test.loadingLayout.setVisibility(8);
+         ((SpeedTestTask2) runnable.owner.owner).test.resultLayout.setVisibility(View.VISIBLE);
+         ((SpeedTestTask2) runnable.owner.owner).test.loadingLayout.setVisibility(View.GONE);
          SpeedTest.saveResult(((SpeedTestTask2) runnable.owner.owner).test);
       }
    }

@@ -1,7 +1,9 @@
 package app.hotspot;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,12 +38,12 @@ public final class ScanClickListener implements View.OnClickListener {
                 // example, "Home" in quotes becomes Home, and a shorter label throws.
                 String name2 = name.substring(1, name.length() - 1);
                 AlertDialog.Builder builder = new AlertDialog.Builder(this.scanner);
-                View inflate = ((LayoutInflater) this.scanner.getSystemService("layout_inflater")).inflate(R.layout.dialog_wifi_password, null);
+                View inflate = ((LayoutInflater) this.scanner.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_wifi_password, null);
                 builder.setView(inflate);
                 builder.create();
                 AlertDialog dialog = builder.show();
                 // A transparent window background lets the inflated layout draw its own shape.
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 // Only the dialog's own buttons can close it, not back or an outside touch.
                 dialog.setCancelable(false);
                 ((TextView) inflate.findViewById(R.id.tv_dialog_ssid)).setText(name2);

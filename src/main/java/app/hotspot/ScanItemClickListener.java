@@ -1,6 +1,8 @@
 package app.hotspot;
 
 import android.app.AlertDialog;
+import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -43,11 +45,11 @@ public final class ScanItemClickListener implements AdapterView.OnItemClickListe
             // ConnectTask, not just its name.
             WifiInfo item = (WifiInfo) this.scanner.wifiList.get(i);
             AlertDialog.Builder builder = new AlertDialog.Builder(this.scanner);
-            View inflate = ((LayoutInflater) this.scanner.getSystemService("layout_inflater")).inflate(R.layout.dialog_wifi_connect, null);
+            View inflate = ((LayoutInflater) this.scanner.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_wifi_connect, null);
             builder.setView(inflate);
             builder.create();
             AlertDialog dialog = builder.show();
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             // Only the dialog's own buttons can close it, not back or an outside touch.
             dialog.setCancelable(false);
             ((TextView) inflate.findViewById(R.id.tv_dialog_ssid)).setText("" + item.name);

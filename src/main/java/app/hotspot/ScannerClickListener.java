@@ -41,7 +41,7 @@ public final class ScannerClickListener implements View.OnClickListener {
                 mainQRScanner.getClass();
                 // Request code 101 identifies the picked image when the result returns to
                 // onActivityResult.
-                mainQRScanner.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 101);
+                mainQRScanner.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 101);
                 return;
             default:
                 if (mainQRScanner.torchOn) {

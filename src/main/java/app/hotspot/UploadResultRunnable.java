@@ -1,6 +1,7 @@
 package app.hotspot;
 
 import android.util.Log;
+import android.view.View;
 
 import com.lanririo.freewifiutility.freewifihotspot.SpeedTest;
 
@@ -46,7 +47,7 @@ public final class UploadResultRunnable implements Runnable {
             Log.v("speedtest", "Mobile upload er : " + e.toString());
          }
 
-         ((SpeedTestTask2)callback.owner).test.uploadProgress.setVisibility(4);
+         ((SpeedTestTask2)callback.owner).test.uploadProgress.setVisibility(View.INVISIBLE);
          ((SpeedTestTask2)callback.owner).test.speedGauge.setCurrentValues(75.0F);
          ((SpeedTestTask2)callback.owner).test.startButton.setEnabled(true);
          ((SpeedTestTask2)callback.owner).test.startButton.setText("Test again");
@@ -72,7 +73,7 @@ public final class UploadResultRunnable implements Runnable {
             Log.v("speedtest", "Mobile upload er : " + e.toString());
          }
 
-         ((SpeedTestTask2)callback.owner).test.uploadProgress.setVisibility(4);
+         ((SpeedTestTask2)callback.owner).test.uploadProgress.setVisibility(View.INVISIBLE);
          ((SpeedTestTask2)callback.owner).test.speedGauge.setCurrentValues(75.0F);
          ((SpeedTestTask2)callback.owner).test.startButton.setEnabled(true);
          ((SpeedTestTask2)callback.owner).test.startButton.setText("Test again");

@@ -2,8 +2,10 @@ package com.lanririo.freewifiutility.freewifihotspot;
 
 import app.fragment.DelayedAction;
 
+import android.Manifest;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -15,12 +17,12 @@ import app.hotspot.PermissionClickListener;
 import base.BaseActivity;
 
 public class AccepPermission_QR extends BaseActivity {
-    public static final String[] PERMISSIONS = {"android.permission.CAMERA", "android.permission.ACCESS_FINE_LOCATION"};
+    public static final String[] PERMISSIONS = {Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION};
     public boolean permissionGranted = false;
     public Intent pendingIntent = null;
     public JI permissionHelper;
 
-    public static final String[] REQUIRED_PERMISSIONS = {"android.permission.CAMERA", "android.permission.ACCESS_FINE_LOCATION"};
+    public static final String[] REQUIRED_PERMISSIONS = {Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION};
 
     @Override
     public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
@@ -28,10 +30,10 @@ public class AccepPermission_QR extends BaseActivity {
         // Only request code 200 updates the flag, and only the first grant result decides; an
         // empty result array, as on a cancelled request, counts as denied.
         if (i == 200) {
-            permissionGranted = iArr.length > 0 && iArr[0] == 0;
+            permissionGranted = iArr.length > 0 && iArr[0] == PackageManager.PERMISSION_GRANTED;
         }
         if (!permissionGranted) {
-            Toast.makeText(this, "Allow permission access!", 0).show();
+            Toast.makeText(this, "Allow permission access!", Toast.LENGTH_SHORT).show();
             return;
         }
         // The launch flag is written before the pending intent starts; with no pending intent

@@ -17,6 +17,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.telephony.TelephonyManager;
 import android.util.Log;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -116,8 +117,7 @@ public class ChartSignal extends BaseActivity {
 
             Log.d("RemoveAds", "Remove ads On");
             TemplateView templateView = findViewById(R.id.my_template);
-            // 8 is View.GONE, so the template also stops taking layout space.
-            templateView.setVisibility(8);
+            templateView.setVisibility(View.GONE);
         }
     }
 
@@ -149,7 +149,7 @@ public class ChartSignal extends BaseActivity {
             Context ctx = getApplicationContext();
             // Type 1 is TYPE_WIFI and 0 is TYPE_MOBILE; as written, any type other than mobile,
             // such as Ethernet, takes the Wi-Fi path.
-            if (((ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo().getType() == 1
+            if (((ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo().getType() == ConnectivityManager.TYPE_WIFI
                     || ((ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo().getType() != 0) {
                 WifiManager wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
                 WifiInfo connectionInfo = wifiManager.getConnectionInfo();

@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.text.format.Formatter;
 import android.util.Log;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -59,9 +60,9 @@ public class DetailWifi extends BaseActivity  {
         String getDhcpInfoIpAddress;
         String getDhcpInfoLeaseDuration;
         String getDhcpInfoNetmask;
-        // Type 1 is TYPE_WIFI and 0 is TYPE_MOBILE, so only a mobile connection or no network skips
-        // the list; its ListView then gets no adapter, while the ad setup below still runs.
-        if (activeNetworkInfo != null && (type == 1 || type != 0)) {
+        // Only a mobile connection or no network skips the list; its ListView then gets no
+        // adapter, while the ad setup below still runs.
+        if (activeNetworkInfo != null && (type == ConnectivityManager.TYPE_WIFI || type != ConnectivityManager.TYPE_MOBILE)) {
             wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
             wifiInfo = wifiManager.getConnectionInfo();
             linkSpeed = wifiInfo.getLinkSpeed();
@@ -124,9 +125,8 @@ public class DetailWifi extends BaseActivity  {
                 AdManager.loadAd(this);
             } else {
                 Log.d("RemoveAds", "Remove ads On");
-                // 8 is View.GONE.
                 TemplateView templateView = findViewById(R.id.my_template);
-                templateView.setVisibility(8);
+                templateView.setVisibility(View.GONE);
             }
         }
     }

@@ -5,6 +5,7 @@ import app.fragment.DelayedAction;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.View;
 import android.widget.Button;
 
 import com.google.android.ads.nativetemplates.TemplateView;
@@ -24,8 +25,7 @@ public class Exitapp extends BaseActivity  {
         getBackDispatcher().addCallback(this, new DelayedAction(this, 4));
         SharedPreferences prefs = getSharedPreferences("com_lanririo_freewifiutility_freewifihotspot_preferences", 0);
         prefs.edit();
-        // Ads load only for Premium 0 with isRemoveAd false; 8 below is View.GONE, and a non-zero
-        // Premium skips both branches.
+        // Ads load only for Premium 0 with isRemoveAd false; a non-zero Premium skips both branches.
         if (prefs.getInt("Premium", 0) == 0) {
             boolean isRemoveAds = prefs.getBoolean("isRemoveAd", false);
             if (!isRemoveAds) {
@@ -34,7 +34,7 @@ public class Exitapp extends BaseActivity  {
             } else {
                 Log.d("RemoveAds", "Remove ads On");
                 TemplateView templateView = findViewById(R.id.my_template);
-                templateView.setVisibility(8);
+                templateView.setVisibility(View.GONE);
             }
         }
     }

@@ -130,7 +130,7 @@ public class Hotspot extends BaseActivity {
             Switch ivCheck = (Switch) this.findViewById(R.id.swCheckbox);
             ivCheck.setOnCheckedChangeListener(new HotspotSwitchListener(this, legacy));
 
-            SharedPreferences prefs = getSharedPreferences("ConnectInfo_clone", 0);
+            SharedPreferences prefs = getSharedPreferences("ConnectInfo_clone", MODE_PRIVATE);
             // A stored "std_a" of 0, or no value at all, selects the off state: the legacy image
             // shows and the panel and signal icon are hidden. Any nonzero value restores the on
             // state.

@@ -160,7 +160,7 @@ public class SpeedTest extends BaseActivity {
 
     /** Mobile link speed guess per subtype, as on the home screen; "" for other types. */
     public final String estimateSpeed(int type, int subtype) {
-        if (type != 0 || subtype < 1 || subtype > 15 && subtype != 20) {
+        if (type != ConnectivityManager.TYPE_MOBILE || subtype < 1 || subtype > 15 && subtype != 20) {
             return "";
         }
         int s = Math.min(subtype, 16);
