@@ -3,7 +3,6 @@ package app.hotspot;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
@@ -88,7 +87,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 } catch(Exception e) { }
                 // While _LoadFist is true, or was never stored, the permission screen opens first;
                 // otherwise the scanner opens directly.
-                if(((SharedPreferences) activity.prefsHolder.preferences).getBoolean("_LoadFist", true)){
+                if(activity.prefsHolder.preferences.getBoolean("_LoadFist", true)){
                     intent = new Intent(activity.getApplicationContext(), AccepPermission_QR.class);
                 } else {
                     intent = new Intent(activity.getApplicationContext(), MainQRScanner.class);

@@ -10,7 +10,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.ads.JI;
+import app.hotspot.AppPreferences;
 
 import app.hotspot.PermissionClickListener;
 
@@ -20,7 +20,7 @@ public class AccepPermission_QR extends BaseActivity {
     public static final String[] PERMISSIONS = {Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION};
     public boolean permissionGranted = false;
     public Intent pendingIntent = null;
-    public JI permissionHelper;
+    public AppPreferences prefsHolder;
 
     public static final String[] REQUIRED_PERMISSIONS = {Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION};
 
@@ -41,7 +41,7 @@ public class AccepPermission_QR extends BaseActivity {
         Intent intent = pendingIntent;
         if (intent != null) {
             try {
-                SharedPreferences.Editor edit = (SharedPreferences.Editor) permissionHelper.editor;
+                SharedPreferences.Editor edit = prefsHolder.editor;
                 edit.putBoolean("_LoadFist", false);
                 edit.apply();
                 startActivity(intent);
@@ -54,7 +54,7 @@ public class AccepPermission_QR extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.accept_permission_qr);
-        permissionHelper = new JI(this, 3);
+        prefsHolder = new AppPreferences(this);
         TextView textView = findViewById(R.id.tv_allow_permission);
         textView.setOnClickListener(new PermissionClickListener(this, 0));
         findViewById(R.id.iv_back_permission).setOnClickListener(new PermissionClickListener(this, 1));

@@ -22,7 +22,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.android.ads.nativetemplates.TemplateView;
-import com.google.android.gms.internal.ads.JI;
+import app.hotspot.AppPreferences;
 
 import app.hotspot.MenuClickListener;
 import app.hotspot.AdManager;
@@ -49,7 +49,7 @@ public class MainActivity extends BaseActivity {
     public TextView macAddressText;
     public TextView gatewayText;
 
-    public JI prefsHolder;
+    public AppPreferences prefsHolder;
 
     /**
      * Both location permissions are requested together under code 200 by
@@ -96,7 +96,7 @@ public class MainActivity extends BaseActivity {
         String manufacturer = Build.MANUFACTURER;
         manufacturerText.setText(manufacturer);
 
-        prefsHolder = new JI(this, 3);
+        prefsHolder = new AppPreferences(this);
 
         (this.findViewById(R.id.btnWifiScannerHomeToNetwork)).setOnClickListener(new MenuClickListener(this, 6));
         (this.findViewById(R.id.btnWifiScannerHomeToSpeedTest)).setOnClickListener(new MenuClickListener(this, 7));
@@ -121,7 +121,7 @@ public class MainActivity extends BaseActivity {
         adButton.setOnClickListener(new MenuClickListener(this, 5));
         // These preferences come from the holder built above. The Premium and isRemoveAd rules
         // match the other screens, and the ad button is shown only when ads load.
-        SharedPreferences pref = (SharedPreferences) prefsHolder.preferences;
+        SharedPreferences pref = prefsHolder.preferences;
         int PRO = pref.getInt("Premium", 0);
 
         // Checking if is is Premium or not

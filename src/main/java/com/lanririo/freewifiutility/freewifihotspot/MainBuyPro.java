@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
-import com.google.android.gms.internal.ads.JI;
+import app.hotspot.AppPreferences;
 
 import listener.ViewClickListener;
 
@@ -23,7 +23,7 @@ import java.util.Collections;
  */
 public class MainBuyPro extends BaseActivity {
     public static int REQUEST_CODE = 1001;
-    public JI prefsHolder;
+    public AppPreferences prefsHolder;
     public final ArrayList productList = new ArrayList();
     public BillingListener billingListener;
     public BillingClient billingClient;
@@ -33,7 +33,7 @@ public class MainBuyPro extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.buy_pro);
-        prefsHolder = new JI(this, 3);
+        prefsHolder = new AppPreferences(this);
         statusText = (TextView) findViewById(R.id.tv_pro_status);
         showStatus();
         billingListener = new BillingListener(this);

@@ -16,7 +16,7 @@ import app.hotspot.SignalStrengthListener;
 
 import base.BaseActivity;
 
-import com.google.android.gms.internal.ads.JI;
+import app.hotspot.AppPreferences;
 
 /**
  * 5 GHz check: the button runs HostScanTask mode 0, which then shows the supported or the
@@ -37,7 +37,7 @@ public class MainCheck5gSupport extends BaseActivity {
         ((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).listen(new SignalStrengthListener(this, 1), PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
         getBackDispatcher().addCallback(this, new DelayedAction(this, 10));
 
-        SharedPreferences prefs = new JI(this, 3).preferences;
+        SharedPreferences prefs = new AppPreferences(this).preferences;
         if (prefs.getInt("Premium", 0) == 0) {
             if (!prefs.getBoolean("isRemoveAd", false)) {
                 AdManager.initialize(this);

@@ -20,7 +20,7 @@ import app.hotspot.SpeedTestClickListener;
 
 import base.BaseActivity;
 
-import com.google.android.gms.internal.ads.JI;
+import app.hotspot.AppPreferences;
 import com.google.android.gms.internal.ads.iu;
 import com.shinelw.library.ColorArcProgressBar;
 
@@ -78,7 +78,7 @@ public class SpeedTest extends BaseActivity {
         getBackDispatcher().addCallback(this, new DelayedAction(this, 15));
         new IpInfoTask(this).execute();
 
-        SharedPreferences prefs = new JI(this, 3).preferences;
+        SharedPreferences prefs = new AppPreferences(this).preferences;
         if (prefs.getInt("Premium", 0) == 0) {
             if (!prefs.getBoolean("isRemoveAd", false)) {
                 AdManager.initialize(this);

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.JI;
+import app.hotspot.AppPreferences;
 
 import app.fragment.DelayedAction;
 import app.hotspot.SplashCountDownTimer;
@@ -27,7 +27,7 @@ public class Splash extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.splash);
         getBackDispatcher().addCallback(this, new DelayedAction(this, 16));
-        SharedPreferences prefs = new JI(this, 3).preferences;
+        SharedPreferences prefs = new AppPreferences(this).preferences;
         if (prefs.getInt("Premium", 0) != 0 || prefs.getBoolean("isRemoveAd", false)) {
             new SplashCountDownTimer(this).start();
         } else {

@@ -18,7 +18,7 @@ import app.hotspot.ResultListAdapter;
 
 import base.BaseActivity;
 
-import com.google.android.gms.internal.ads.JI;
+import app.hotspot.AppPreferences;
 
 import listener.ViewClickListener;
 
@@ -53,7 +53,7 @@ public class Whoconnect extends BaseActivity {
         getBackDispatcher().addCallback(this, new DelayedAction(this, 17));
         new HostScanTask(this).execute(new Void[0]);
 
-        SharedPreferences prefs = new JI(this, 3).preferences;
+        SharedPreferences prefs = new AppPreferences(this).preferences;
         if (prefs.getInt("Premium", 0) == 0) {
             if (!prefs.getBoolean("isRemoveAd", false)) {
                 AdManager.initialize(this);

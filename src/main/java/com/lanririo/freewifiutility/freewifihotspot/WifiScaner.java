@@ -25,7 +25,7 @@ import app.wifi.receiver.WifiStateReceiver;
 
 import base.BaseActivity;
 
-import com.google.android.gms.internal.ads.JI;
+import app.hotspot.AppPreferences;
 
 import java.util.ArrayList;
 
@@ -62,7 +62,7 @@ public class WifiScaner extends BaseActivity {
         registerReceiver(wifiReceiver, new IntentFilter(WifiManager.WIFI_STATE_CHANGED_ACTION));
         getBackDispatcher().addCallback(this, new DelayedAction(this, 18));
 
-        SharedPreferences prefs = new JI(this, 3).preferences;
+        SharedPreferences prefs = new AppPreferences(this).preferences;
         if (prefs.getInt("Premium", 0) == 0) {
             if (!prefs.getBoolean("isRemoveAd", false)) {
                 AdManager.initialize(this);

@@ -74,7 +74,7 @@ public class QrScannerTest {
         assertEquals("Allow permission access!", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(p).getNextStartedActivity());
         p.onRequestPermissionsResult(200, req.requestedPermissions, new int[]{0, 0});
-        assertFalse(p.permissionHelper.preferences.getBoolean("_LoadFist", true));
+        assertFalse(p.prefsHolder.preferences.getBoolean("_LoadFist", true));
         next(p, MainQRScanner.class);
         p.findViewById(R.id.iv_back_permission).performClick();
         next(p, MainActivity.class);
