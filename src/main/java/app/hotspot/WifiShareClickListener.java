@@ -12,7 +12,6 @@ import android.widget.Toast;
 
 import com.lanririo.freewifiutility.freewifihotspot.MainActivity;
 import com.lanririo.freewifiutility.freewifihotspot.MainActivity_Result;
-import com.google.android.gms.internal.ads.ZH;
 
 import java.util.ArrayList;
 
@@ -42,7 +41,7 @@ public final class WifiShareClickListener implements View.OnClickListener {
                 if (Build.VERSION.SDK_INT >= 29) {
                     String ssidValue = MainActivity_Result.savedSsid;
 
-                    WifiNetworkSuggestion networkSuggestion = ZH.f()
+                    WifiNetworkSuggestion networkSuggestion = new WifiNetworkSuggestion.Builder()
                             .setSsid(MainActivity_Result.savedSsid)
                             .setWpa2Passphrase(MainActivity_Result.savedPassword)
                             .build();

@@ -16,6 +16,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.os.Build;
 import android.os.Handler;
 import android.telephony.TelephonyManager;
 import android.text.format.Formatter;
@@ -32,7 +33,6 @@ import com.google.android.gms.internal.ads.gH;
 import com.google.android.gms.internal.ads.h5_2;
 import com.google.android.gms.internal.ads.iu;
 import com.google.android.gms.internal.ads.ro;
-import com.google.android.gms.internal.ads.rr;
 import com.google.android.gms.internal.ads.wD;
 
 import app.hotspot.ActionClickListener;
@@ -182,10 +182,10 @@ public final class WifiStateReceiver extends BroadcastReceiver {
                                 case 18:
                                     networkType = 2;
                                     break;
-                                // Subtype 20 gives 9 only when rr.a is 29 or more. Below that,
+                                // Subtype 20 gives 9 only from SDK 29 on. Below that,
                                 // networkType stays 0.
                                 case 20:
-                                    if (rr.a >= 29) {
+                                    if (Build.VERSION.SDK_INT >= 29) {
                                         networkType = 9;
                                     }
                                     break;
@@ -210,9 +210,9 @@ public final class WifiStateReceiver extends BroadcastReceiver {
                             break;
                     }
                 }
-                int sdkInt = rr.a;
+                int sdkInt = Build.VERSION.SDK_INT;
                 final ap apVar = (ap) this.target;
-                // Only networkType 5 with rr.a of 31 or higher takes the telephony path. Every
+                // Only networkType 5 on SDK 31 or higher takes the telephony path. Every
                 // other result is reported directly.
                 if (sdkInt < 31 || networkType != 5) {
                     ap.t(apVar, networkType);
