@@ -2,7 +2,6 @@ package luminance;
 
 import android.graphics.Rect;
 
-import com.google.android.gms.internal.ads.iu;
 
 public final class YuvLuminanceSource {
     public final int left;
@@ -18,7 +17,7 @@ public final class YuvLuminanceSource {
         // Only the luminance plane is checked: it needs dataWidth * dataHeight bytes, e.g. 640x480
         // needs 307200.
         if (dataWidth * dataHeight > yuvData.length) {
-            throw new IllegalArgumentException(iu.j("Image data does not match the resolution. ", dataWidth, "x", dataHeight, " > ") + yuvData.length);
+            throw new IllegalArgumentException("Image data does not match the resolution. " + dataWidth + "x" + dataHeight + " > " + yuvData.length);
         }
     }
 }

@@ -140,7 +140,7 @@ public final class NetworkInfoTask extends AsyncTask<Void, Void, Void> {
                     if (wifiInfo != null) {
                         ssid = String.valueOf(wifiInfo.getLinkSpeed());
                     }
-                    speed = iu.e(ssid, " Mbps");
+                    speed = ssid + " Mbps";
                 } else if (connectivityType == ConnectivityManager.TYPE_MOBILE) {
                     // random speed text within a range per mobile network subtype
                     switch (connectivitySubType) {

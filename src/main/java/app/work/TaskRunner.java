@@ -80,7 +80,6 @@ import com.lanririo.freewifiutility.freewifihotspot.N_Help;
 import com.lanririo.freewifiutility.freewifihotspot.TestSpeed_codeNew;
 import com.google.android.gms.internal.ads.Qc;
 import com.google.android.gms.internal.ads.R9;
-import com.google.android.gms.internal.ads.iu;
 import com.google.android.gms.internal.measurement.S3_2;
 import com.google.android.gms.internal.measurement.h1_2;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -155,7 +154,7 @@ implements Runnable {
             worker.x.j(new RetryResult());
             return;
         }
-        WorkLogger.getInstance().debug(ConstraintTrackingWorker.z, iu.q("Constraints met for delegate ", className));
+        WorkLogger.getInstance().debug(ConstraintTrackingWorker.z, "Constraints met for delegate " + className);
         try {
             PendingResult future = worker.y.startWork();
             future.addListener(new FutureForwarder(worker, 0, future), worker.getBackgroundExecutor());
