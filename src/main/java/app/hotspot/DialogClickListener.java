@@ -10,9 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import app.measurement.storage.MeasurementDbHelper;
 import com.lanririo.freewifiutility.freewifihotspot.WifiScaner;
-import com.google.android.gms.internal.ads.qa;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -65,11 +63,11 @@ public final class DialogClickListener implements View.OnClickListener {
                     Toast.makeText(adapter.context, "Input password", Toast.LENGTH_SHORT).show();
                 } else {
                     String[] whereArgs = new String[1];
-                    MeasurementDbHelper dbHelper = new MeasurementDbHelper(adapter.context);
+                    ConnectionDbHelper dbHelper = new ConnectionDbHelper(adapter.context);
                     try {
                         String name = (String) argument;
                         SQLiteDatabase readableDatabase = dbHelper.getReadableDatabase();
-                        int id = dbHelper.getBySsid(name).a;
+                        int id = dbHelper.getBySsid(name).id;
                         ContentValues contentValues = new ContentValues();
                         contentValues.put("Connect_password", password);
                         whereArgs[0] = Integer.toString(id);
@@ -89,15 +87,15 @@ public final class DialogClickListener implements View.OnClickListener {
                 String name = (String) argument;
                 WifiScaner scanner = (WifiScaner) this.receiver;
                 try {
-                    MeasurementDbHelper dbHelper = scanner.dbHelper = new MeasurementDbHelper(scanner.getApplicationContext());
-                    qa record = new qa();
-                    record.a = 0;
-                    record.b = name;
-                    record.c = "0.0";
-                    record.d = "0.0";
-                    record.e = name;
-                    record.f = password;
-                    record.g = "";
+                    ConnectionDbHelper dbHelper = scanner.dbHelper = new ConnectionDbHelper(scanner.getApplicationContext());
+                    ConnectionRecord record = new ConnectionRecord();
+                    record.id = 0;
+                    record.wifiName = name;
+                    record.latitude = "0.0";
+                    record.longitude = "0.0";
+                    record.connectName = name;
+                    record.connectPassword = password;
+                    record.connectDate = "";
                     dbHelper.addConnection(record);
                     // Refreshes the list so this network shows as saved.
                     scanner.refreshWifiList();

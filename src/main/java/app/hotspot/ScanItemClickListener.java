@@ -11,7 +11,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.measurement.storage.MeasurementDbHelper;
 import com.lanririo.freewifiutility.freewifihotspot.WifiScaner;
 import com.lanririo.freewifiutility.freewifihotspot.R;
 
@@ -31,13 +30,13 @@ public final class ScanItemClickListener implements AdapterView.OnItemClickListe
     public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
         if (i != this.connectedPosition) {
             // A new helper is made on every tap, and it also replaces the scanner's helper.
-            MeasurementDbHelper dbHelper = new MeasurementDbHelper(this.scanner.getApplicationContext());
+            ConnectionDbHelper dbHelper = new ConnectionDbHelper(this.scanner.getApplicationContext());
             this.scanner.dbHelper = dbHelper;
             // A saved password skips the dialog and connects at once with mode 0, which adds the
             // network before waiting.
             if (dbHelper.containsSsid(((WifiInfo) this.scanner.wifiList.get(i)).name)) {
                 // A saved password exists, connect right away
-                String password = (String) this.scanner.dbHelper.getBySsid(((WifiInfo) this.scanner.wifiList.get(i)).name).f;
+                String password = this.scanner.dbHelper.getBySsid(((WifiInfo) this.scanner.wifiList.get(i)).name).connectPassword;
                 new ConnectTask(this.scanner, 0).execute(new Object[]{this.scanner.wifiList.get(i), password});
                 return;
             }

@@ -9,7 +9,6 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.measurement.storage.MeasurementDbHelper;
 
 import java.util.ArrayList;
 import com.lanririo.freewifiutility.freewifihotspot.R;
@@ -94,7 +93,7 @@ public final class WifiListAdapter extends BaseAdapter {
         holder.savedView.setVisibility(View.GONE);
         holder.editImage.setVisibility(View.GONE);
         // A new helper and a database query run for every row on every bind.
-        if (new MeasurementDbHelper(this.context).containsSsid(((WifiInfo) this.items.get(i)).name)) {
+        if (new ConnectionDbHelper(this.context).containsSsid(((WifiInfo) this.items.get(i)).name)) {
             holder.savedView.setVisibility(View.VISIBLE);
             holder.editImage.setVisibility(View.VISIBLE);
         }

@@ -20,7 +20,7 @@ import app.hotspot.ScanClickListener;
 import app.hotspot.ScanItemClickListener;
 import app.hotspot.WifiInfo;
 import app.hotspot.WifiListAdapter;
-import app.measurement.storage.MeasurementDbHelper;
+import app.hotspot.ConnectionDbHelper;
 import app.wifi.receiver.WifiStateReceiver;
 
 import base.BaseActivity;
@@ -46,7 +46,7 @@ public class WifiScaner extends BaseActivity {
     /** The connected SSID in quotes, as WifiInfo.getSSID gives it. */
     public TextView currentWifiText;
     public ArrayList wifiList = new ArrayList();
-    public MeasurementDbHelper dbHelper;
+    public ConnectionDbHelper dbHelper;
     public ListView listView;
 
     @Override

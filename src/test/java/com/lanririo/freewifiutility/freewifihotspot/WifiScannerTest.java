@@ -23,9 +23,9 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import app.measurement.storage.MeasurementDbHelper;
+import app.hotspot.ConnectionDbHelper;
 
-import com.google.android.gms.internal.ads.qa;
+import app.hotspot.ConnectionRecord;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -93,10 +93,10 @@ public class WifiScannerTest {
     }
 
     private static void save(String ssid, String password) {
-        qa r = new qa();
-        r.b = ssid;
-        r.f = password;
-        new MeasurementDbHelper(RuntimeEnvironment.getApplication()).addConnection(r);
+        ConnectionRecord r = new ConnectionRecord();
+        r.wifiName = ssid;
+        r.connectPassword = password;
+        new ConnectionDbHelper(RuntimeEnvironment.getApplication()).addConnection(r);
     }
 
     // Runs the main looper until ConnectTask's progress dialog closes.
@@ -176,16 +176,16 @@ public class WifiScannerTest {
         AlertDialog d = fill("first");
         assertEquals("Home", ((TextView) d.findViewById(R.id.tv_dialog_ssid)).getText().toString());
         d.findViewById(R.id.btn_dialog_ok).performClick();
-        MeasurementDbHelper db = new MeasurementDbHelper(app);
-        assertEquals("first", db.getBySsid("Home").f);
+        ConnectionDbHelper db = new ConnectionDbHelper(app);
+        assertEquals("first", db.getBySsid("Home").connectPassword);
 
         row(s, 0).findViewById(R.id.iv_wifi_edit).performClick();
         fill("  ").findViewById(R.id.btn_dialog_ok).performClick();
         assertEquals("Input password", ShadowToast.getTextOfLatestToast());
-        assertEquals("first", db.getBySsid("Home").f);
+        assertEquals("first", db.getBySsid("Home").connectPassword);
         row(s, 0).findViewById(R.id.iv_wifi_edit).performClick();
         fill("second").findViewById(R.id.btn_dialog_ok).performClick();
-        assertEquals("second", db.getBySsid("Home").f);
+        assertEquals("second", db.getBySsid("Home").connectPassword);
     }
 
     @Test

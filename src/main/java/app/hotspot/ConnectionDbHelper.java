@@ -1,4 +1,4 @@
-package app.measurement.storage;
+package app.hotspot;
 
 import android.content.ContentValues;
 import android.content.Context;
@@ -6,24 +6,22 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.google.android.gms.internal.ads.qa;
-
 // Saved Wi-Fi passwords, one row per save, in a database file of its own.
-public final class MeasurementDbHelper extends SQLiteOpenHelper {
-    public MeasurementDbHelper(Context context) {
+public final class ConnectionDbHelper extends SQLiteOpenHelper {
+    public ConnectionDbHelper(Context context) {
         super(context, "wifi_connect.sqlite", (SQLiteDatabase.CursorFactory) null, 1);
         getWritableDatabase();
     }
 
-    public final void addConnection(qa row) {
+    public final void addConnection(ConnectionRecord row) {
         SQLiteDatabase db = getWritableDatabase();
         ContentValues values = new ContentValues();
-        values.put("Wifi_name", row.b);
-        values.put("Latitude", row.c);
-        values.put("Longitude", row.d);
-        values.put("Connect_name", row.e);
-        values.put("Connect_password", row.f);
-        values.put("Connect_date", row.g);
+        values.put("Wifi_name", row.wifiName);
+        values.put("Latitude", row.latitude);
+        values.put("Longitude", row.longitude);
+        values.put("Connect_name", row.connectName);
+        values.put("Connect_password", row.connectPassword);
+        values.put("Connect_date", row.connectDate);
         db.insert("tbl_Hist_Connect", (String) null, values);
         db.close();
     }
@@ -36,19 +34,19 @@ public final class MeasurementDbHelper extends SQLiteOpenHelper {
     }
 
     // The newest row saved for the SSID, or null.
-    public final qa getBySsid(String ssid) {
+    public final ConnectionRecord getBySsid(String ssid) {
         try (Cursor c = getReadableDatabase().rawQuery("SELECT * FROM tbl_Hist_Connect WHERE Wifi_name = ? ORDER BY id DESC LIMIT 1", new String[]{ssid})) {
             if (!c.moveToFirst()) {
                 return null;
             }
-            qa row = new qa();
-            row.a = c.getInt(0);
-            row.b = c.getString(1);
-            row.c = c.getString(2);
-            row.d = c.getString(3);
-            row.e = c.getString(4);
-            row.f = c.getString(5);
-            row.g = c.getString(6);
+            ConnectionRecord row = new ConnectionRecord();
+            row.id = c.getInt(0);
+            row.wifiName = c.getString(1);
+            row.latitude = c.getString(2);
+            row.longitude = c.getString(3);
+            row.connectName = c.getString(4);
+            row.connectPassword = c.getString(5);
+            row.connectDate = c.getString(6);
             return row;
         }
     }
