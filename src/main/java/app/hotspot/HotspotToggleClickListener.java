@@ -15,9 +15,9 @@ import wifi.HotspotHelper;
 public final class HotspotToggleClickListener implements View.OnClickListener {
     public final Hotspot hotspot;
     public final int mode;
-    public final com.google.android.gms.internal.measurement.w_2 wifiState;
+    public final WifiManagerHolder wifiState;
 
-    public HotspotToggleClickListener(Hotspot hotspot, com.google.android.gms.internal.measurement.w_2 wifiState, int i) {
+    public HotspotToggleClickListener(Hotspot hotspot, WifiManagerHolder wifiState, int i) {
         this.mode = i;
         this.hotspot = hotspot;
         this.wifiState = wifiState;
@@ -25,7 +25,7 @@ public final class HotspotToggleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        com.google.android.gms.internal.measurement.w_2 wifiState = this.wifiState;
+        WifiManagerHolder wifiState = this.wifiState;
         Hotspot hotspot = this.hotspot;
         switch (this.mode) {
             case 0:
@@ -35,8 +35,8 @@ public final class HotspotToggleClickListener implements View.OnClickListener {
                     if (hotspot.passwordInput.getText().length() >= 8) {
                         String ssid = hotspot.ssidInput.getText().toString();
                         String password = hotspot.passwordInput.getText().toString();
-                        wifiState.p = (WifiManager) ((Context) wifiState.q).getSystemService(Context.WIFI_SERVICE);
-                        ((WifiManager) wifiState.p).setWifiEnabled(false);
+                        wifiState.wifiManager = (WifiManager) wifiState.context.getSystemService(Context.WIFI_SERVICE);
+                        wifiState.wifiManager.setWifiEnabled(false);
                         WifiConfiguration wifiConfiguration = new WifiConfiguration();
                         wifiConfiguration.SSID = ssid;
                         wifiConfiguration.preSharedKey = password;
@@ -44,7 +44,7 @@ public final class HotspotToggleClickListener implements View.OnClickListener {
                         wifiConfiguration.allowedAuthAlgorithms.set(WifiConfiguration.AuthAlgorithm.OPEN);
                         // The started message is shown only when the reflective start succeeds.
                         try {
-                            if (!((Boolean) ((WifiManager) wifiState.p).getClass().getMethod("setWifiApEnabled", new Class[]{WifiConfiguration.class, Boolean.TYPE}).invoke(wifiState.p, new Object[]{wifiConfiguration, Boolean.TRUE})).booleanValue()) {
+                            if (!((Boolean) wifiState.wifiManager.getClass().getMethod("setWifiApEnabled", new Class[]{WifiConfiguration.class, Boolean.TYPE}).invoke(wifiState.wifiManager, new Object[]{wifiConfiguration, Boolean.TRUE})).booleanValue()) {
                                 return;
                             }
                         } catch (Exception e) {
@@ -64,7 +64,7 @@ public final class HotspotToggleClickListener implements View.OnClickListener {
                     HotspotHelper.stopHotspot(hotspot);
                 } else {
                     try {
-                        ((WifiManager) wifiState.p).getClass().getMethod("setWifiApEnabled", new Class[]{WifiConfiguration.class, Boolean.TYPE}).invoke(wifiState.p, new Object[]{null, Boolean.FALSE});
+                        wifiState.wifiManager.getClass().getMethod("setWifiApEnabled", new Class[]{WifiConfiguration.class, Boolean.TYPE}).invoke(wifiState.wifiManager, new Object[]{null, Boolean.FALSE});
                     } catch (Exception e2) {
                         e2.printStackTrace();
                     }

@@ -2,7 +2,6 @@ package app.hotspot;
 
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.sH;
 import com.google.android.material.datepicker.g_2;
 
 import java.math.BigDecimal;
@@ -78,10 +77,10 @@ public final class SpeedCallback {
    public final void onResult(g_2 report) {
       switch(this.mode) {
       case 0:
-         ((SpeedTestTask2)this.owner).test.runOnUiThread(new sH(this, report, 2, false));
+         ((SpeedTestTask2)this.owner).test.runOnUiThread(new SpeedSampleRunnable(this, report, 2));
          return;
       case 1:
-         ((SpeedTestTask2)this.owner).test.runOnUiThread(new sH(this, report, 3, false));
+         ((SpeedTestTask2)this.owner).test.runOnUiThread(new SpeedSampleRunnable(this, report, 3));
       default:
       }
    }

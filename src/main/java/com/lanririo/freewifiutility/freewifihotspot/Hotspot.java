@@ -25,11 +25,11 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import com.google.android.ads.nativetemplates.TemplateView;
-import com.google.android.gms.internal.measurement.w_2;
 
 import app.hotspot.AdManager;
 import app.hotspot.HotspotSwitchListener;
 import app.hotspot.HotspotToggleClickListener;
+import app.hotspot.WifiManagerHolder;
 import app.hotspot.PasswordToggleListener;
 
 import wifi.HotspotHelper;
@@ -178,9 +178,9 @@ public class Hotspot extends BaseActivity {
 
         Context context = getApplicationContext();
 
-        w_2 startHotSpotHelper = new w_2();
-        startHotSpotHelper.q = context;
-        startHotSpotHelper.p = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
+        WifiManagerHolder startHotSpotHelper = new WifiManagerHolder();
+        startHotSpotHelper.context = context;
+        startHotSpotHelper.wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
 
         WifiManager wifiManager = (WifiManager) this.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         WifiConfiguration wifiConfiguration = new WifiConfiguration(); // wifi configuration

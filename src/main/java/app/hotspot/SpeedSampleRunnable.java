@@ -1,23 +1,20 @@
-package com.google.android.gms.internal.ads;
+package app.hotspot;
 
 import com.google.android.material.datepicker.g_2;
 import com.lanririo.freewifiutility.freewifihotspot.SpeedTest;
 
 import java.math.BigDecimal;
 
-import app.hotspot.SpeedCallback;
-import app.hotspot.SpeedTestTask2;
-
 /**
  * Records one live speed sample (bytes/s) on the UI thread and shows it in Mbps. Kind 2: download,
  * kind 3: upload.
  */
-public final class sH implements Runnable {
+public final class SpeedSampleRunnable implements Runnable {
     public final SpeedCallback owner;
     public final g_2 report;
     public final int kind;
 
-    public sH(SpeedCallback owner, g_2 report, int kind, boolean unused) {
+    public SpeedSampleRunnable(SpeedCallback owner, g_2 report, int kind) {
         this.owner = owner;
         this.report = report;
         this.kind = kind;
