@@ -61,7 +61,7 @@ public final class DownloadResultRunnable implements Runnable {
 
          ((SpeedTestTask2) callback.owner).test.downloadProgress.setVisibility(View.INVISIBLE);
          ((SpeedTestTask2) callback.owner).test.speedGauge.setCurrentValues(100.0F);
-         new SplashCountDownTimer(this, 1).start();
+         new DelayTimer(this, 1).start();
          return;
       }
       default: {

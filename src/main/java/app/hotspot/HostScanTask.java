@@ -152,7 +152,6 @@ public final class HostScanTask extends AsyncTask {
     public final void onPreExecute() {
         switch (this.mode) {
             case 0:
-                int i = MainCheck5gSupport.status;
                 ProgressDialog progressDialog = new ProgressDialog((MainCheck5gSupport) this.host);
                 progressDialog.show();
                 if (progressDialog.getWindow() != null) {

@@ -19,17 +19,11 @@ public final class ResultTimer extends CountDownTimer {
       this.owner = downloadResultRunnable;
    }
 
-   private final void tickStart(long millis) {
-   }
-
-   private final void tickEnd(long millis) {
-   }
-
    @Override
    public final void onFinish() {
       DownloadResultRunnable runnable = this.owner;
       switch (this.mode) {
-      // Visibility 0 is VISIBLE and 8 is GONE. Only modes other than 0 also call saveResult.
+      // Only modes other than 0 also call saveResult.
       case 0:
          ((SpeedTestTask2) runnable.owner.owner).test.resultLayout.setVisibility(View.VISIBLE);
          ((SpeedTestTask2) runnable.owner.owner).test.loadingLayout.setVisibility(View.GONE);
@@ -43,6 +37,5 @@ public final class ResultTimer extends CountDownTimer {
 
    @Override
    public final void onTick(long millis) {
-      int current = this.mode;
    }
 }

@@ -37,8 +37,6 @@ public final class ScannerClickListener implements View.OnClickListener {
                     }
                 } catch (Exception unused) {
                 }
-                int i = MainQRScanner.defaultFlag;
-                mainQRScanner.getClass();
                 // Request code 101 identifies the picked image when the result returns to
                 // onActivityResult.
                 mainQRScanner.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 101);

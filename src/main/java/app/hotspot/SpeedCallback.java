@@ -23,9 +23,6 @@ public final class SpeedCallback {
       this.owner = owner;
    }
 
-   private final void recordSample(g_2 report) {
-   }
-
    public final void onSample(g_2 report) {
       switch(this.mode) {
       case 0:

@@ -32,7 +32,6 @@ public final class SpeedTestTask extends AsyncTask {
             case 0:
                 SpeedTest speedTest = this.test;
                 try {
-                    int zeroValue = SpeedTest.zeroValue;
                     String measurePing = speedTest.measurePing();
                     this.result = measurePing;
                     speedTest.pingResult = measurePing;
@@ -110,7 +109,7 @@ public final class SpeedTestTask extends AsyncTask {
                 speedTest3.uploadProgress.setVisibility(View.INVISIBLE);
                 speedTest3.speedGauge.setCurrentValues(100.0f);
                 // The timer, not this step, reveals and saves the results after 3 s.
-                new SplashCountDownTimer(this, 0).start();
+                new DelayTimer(this, 0).start();
                 // The start button is re-enabled only once the upload step finishes.
                 speedTest3.startButton.setEnabled(true);
                 super.onPostExecute(obj);

@@ -22,13 +22,11 @@ public final class SplashStepRunnable implements Runnable {
       Splash splash = this.splash;
       switch (mode) {
       case 0: {
-         int i = Splash.zeroFlag;
          MobileAds.a(splash, new OneShotTask(1));
          splash.runOnUiThread(new SplashStepRunnable(splash, 1));
          return;
       }
       default: {
-         int i = Splash.zeroFlag;
          ((MyApplication) splash.getApplication()).adManager.loadAd(splash);
       }
       }

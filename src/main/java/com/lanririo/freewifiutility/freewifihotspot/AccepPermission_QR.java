@@ -11,7 +11,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.hotspot.AppPreferences;
-
 import app.hotspot.PermissionClickListener;
 
 import base.BaseActivity;

@@ -1,5 +1,6 @@
 package com.lanririo.freewifiutility.freewifihotspot;
 
+import app.hotspot.AppPreferences;
 import app.wifi.receiver.WifiStateReceiver;
 
 import permission.PermissionHelper;
@@ -22,7 +23,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.android.ads.nativetemplates.TemplateView;
-import app.hotspot.AppPreferences;
 
 import app.hotspot.MenuClickListener;
 import app.hotspot.AdManager;

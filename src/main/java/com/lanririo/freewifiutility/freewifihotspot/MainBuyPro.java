@@ -1,6 +1,7 @@
 package com.lanririo.freewifiutility.freewifihotspot;
 
 import app.fragment.DelayedAction;
+import app.hotspot.AppPreferences;
 import app.hotspot.BillingListener;
 
 import android.os.Bundle;
@@ -9,7 +10,6 @@ import android.widget.Toast;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
-import app.hotspot.AppPreferences;
 
 import listener.ViewClickListener;
 

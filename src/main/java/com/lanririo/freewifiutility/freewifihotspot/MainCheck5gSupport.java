@@ -11,19 +11,17 @@ import android.widget.TextView;
 
 import app.fragment.DelayedAction;
 import app.hotspot.AdManager;
+import app.hotspot.AppPreferences;
 import app.hotspot.Check5gClickListener;
 import app.hotspot.SignalStrengthListener;
 
 import base.BaseActivity;
-
-import app.hotspot.AppPreferences;
 
 /**
  * 5 GHz check: the button runs HostScanTask mode 0, which then shows the supported or the
  * unsupported panel. The mobile signal is shown in dBm.
  */
 public class MainCheck5gSupport extends BaseActivity {
-    public static int status = 0;
     public int signalStrength;
     public TextView signalText;
 

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import app.fragment.DelayedAction;
 import app.hotspot.AdManager;
+import app.hotspot.AppPreferences;
 import app.hotspot.HistoryDbHelper;
 import app.hotspot.IpInfoTask;
 import app.hotspot.ResultRecord;
@@ -20,7 +21,6 @@ import app.hotspot.SpeedTestClickListener;
 
 import base.BaseActivity;
 
-import app.hotspot.AppPreferences;
 import com.google.android.gms.internal.ads.iu;
 import com.shinelw.library.ColorArcProgressBar;
 
@@ -40,7 +40,6 @@ import java.util.Random;
  */
 public class SpeedTest extends BaseActivity {
     private static final String SERVER = "http://ipv4.ikoula.testdebit.info/";
-    public static int zeroValue = 0;
     public Intent pendingIntent;
     public String pingResult = "0", downloadResult = "0", uploadResult = "0", connectionSpeed = "";
     public int gaugeLevel;

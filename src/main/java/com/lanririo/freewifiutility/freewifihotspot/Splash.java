@@ -5,10 +5,9 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import app.hotspot.AppPreferences;
-
 import app.fragment.DelayedAction;
-import app.hotspot.SplashCountDownTimer;
+import app.hotspot.AppPreferences;
+import app.hotspot.DelayTimer;
 import app.hotspot.SplashCountdownTimer;
 import app.hotspot.SplashStepRunnable;
 import base.BaseActivity;
@@ -29,7 +28,7 @@ public class Splash extends BaseActivity {
         getBackDispatcher().addCallback(this, new DelayedAction(this, 16));
         SharedPreferences prefs = new AppPreferences(this).preferences;
         if (prefs.getInt("Premium", 0) != 0 || prefs.getBoolean("isRemoveAd", false)) {
-            new SplashCountDownTimer(this).start();
+            new DelayTimer(this).start();
         } else {
             new Thread(new SplashStepRunnable(this, 0)).start();
             new SplashCountdownTimer(this, (TextView) findViewById(R.id.splash_countdown)).start();

@@ -13,12 +13,11 @@ import android.widget.TextView;
 
 import app.fragment.DelayedAction;
 import app.hotspot.AdManager;
+import app.hotspot.AppPreferences;
 import app.hotspot.HostScanTask;
 import app.hotspot.ResultListAdapter;
 
 import base.BaseActivity;
-
-import app.hotspot.AppPreferences;
 
 import listener.ViewClickListener;
 

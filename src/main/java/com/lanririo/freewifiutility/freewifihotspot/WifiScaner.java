@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import app.fragment.DelayedAction;
 import app.hotspot.AdManager;
+import app.hotspot.AppPreferences;
 import app.hotspot.ScanClickListener;
 import app.hotspot.ScanItemClickListener;
 import app.hotspot.WifiInfo;
@@ -24,8 +25,6 @@ import app.hotspot.ConnectionDbHelper;
 import app.wifi.receiver.WifiStateReceiver;
 
 import base.BaseActivity;
-
-import app.hotspot.AppPreferences;
 
 import java.util.ArrayList;
 

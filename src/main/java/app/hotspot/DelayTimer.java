@@ -13,7 +13,7 @@ import com.lanririo.freewifiutility.freewifihotspot.Splash;
  * A one-shot delay. Both constructors pass equal duration and interval, and onTick does nothing,
  * so only onFinish matters.
  */
-public final class SplashCountDownTimer extends CountDownTimer {
+public final class DelayTimer extends CountDownTimer {
     public final int mode;
     public final Object target;
 
@@ -21,19 +21,10 @@ public final class SplashCountDownTimer extends CountDownTimer {
      * Three-second timer. The target must be a SpeedTestTask for mode 0 or a
      * DownloadResultRunnable for mode 1.
      */
-    public SplashCountDownTimer(Object obj, int i) {
+    public DelayTimer(Object obj, int i) {
         super(3000, 3000);
         this.mode = i;
         this.target = obj;
-    }
-
-    private void tickPrimary(long j) {
-    }
-
-    private void tickSecondary(long j) {
-    }
-
-    private void tickTertiary(long j) {
     }
 
     @Override
@@ -65,14 +56,12 @@ public final class SplashCountDownTimer extends CountDownTimer {
 
     @Override
     public final void onTick(long j) {
-        switch (this.mode) {
-        }
     }
 
     /**
      * Mode 2 serves the splash screen, with a four-second delay before MainActivity opens.
      */
-    public SplashCountDownTimer(Splash splash) {
+    public DelayTimer(Splash splash) {
         super(4000, 4000);
         this.mode = 2;
         this.target = splash;
