@@ -6,5 +6,5 @@ import java.io.IOException;
 import webrequest.WebRequest;
 
 public interface WebClient {
-    m5.f_2 execute(WebRequest request) throws IOException;
+    WebResponse execute(WebRequest request) throws IOException;
 }

@@ -1,11 +1,11 @@
 package cookie;
 
-import O4.o_2;
+import http.ProtocolException;
 
 /**
  * Parent of MalformedCookieException, so catching this also catches malformed-cookie failures.
  */
-public class CookieProtocolException extends o_2 {
+public class CookieProtocolException extends ProtocolException {
     /**
      * Creates a new CookieProtocolException with a specified error message.
      */

@@ -1,6 +1,6 @@
 package cookie;
 
-import i5.c_2;
+import http.Header;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,8 +12,8 @@ import java.util.List;
 public interface CookieSpec {
     List formatCookies(ArrayList cookies);
     int getVersion();
-    O4.a_2 getVersionHeader();
-    List parse(O4.a_2 header, c5.b_2 origin) throws CookieProtocolException;
-    void validate(c_2 cookie, c5.b_2 origin) throws MalformedCookieException;
-    boolean match(c_2 cookie, c5.b_2 origin);
+    Header getVersionHeader();
+    List parse(Header header, CookieOrigin origin) throws CookieProtocolException;
+    void validate(Cookie cookie, CookieOrigin origin) throws MalformedCookieException;
+    boolean match(Cookie cookie, CookieOrigin origin);
 }

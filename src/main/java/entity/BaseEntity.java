@@ -1,32 +1,31 @@
 package entity;
 
-import O4.a_2;
-import O4.d_2;
+import http.Header;
 
 /**
  * Abstract base class for entities. Provides the commonly used {@code contentType} and {@code contentEncoding} attributes.
  */
-public abstract class BaseEntity implements d_2 {
+public abstract class BaseEntity implements HttpEntity {
 
     /**
      * Fields are public and set directly by callers; the getters below return them unchanged.
      */
-    public a_2 contentType;
-    public a_2 contentEncoding;
+    public Header contentType;
+    public Header contentEncoding;
     public boolean chunked;
 
     @Override
-    public final a_2 a() {
+    public final Header getContentType() {
         return contentType;
     }
 
     @Override
-    public final boolean c() {
+    public final boolean isChunked() {
         return chunked;
     }
 
     @Override
-    public final a_2 e() {
+    public final Header getContentEncoding() {
         return contentEncoding;
     }
 

@@ -1,8 +1,7 @@
 package entity;
 
-import O4.d_2;
-import g5.k_2;
-import p5.a_2;
+import http.ByteArrayBuffer;
+import webrequest.EntityEnclosingRequest;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -10,8 +9,9 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
- * Mode 0 reads the wrapped content into memory unless wrapped.f() is true and its length is not
- * negative. Mode 1 holds a k_2 whose x flag is set on each read or write before delegating.
+ * Mode 0 reads the wrapped content into memory unless wrapped.isRepeatable() is true and its length
+ * is not negative. Mode 1 holds an EntityEnclosingRequest whose consumed flag is set on each read or
+ * write before delegating.
  */
 public final class BufferedEntity extends WrappedEntity {
 
@@ -19,18 +19,18 @@ public final class BufferedEntity extends WrappedEntity {
     public final int identifier;
     public final Object data;
 
-    public BufferedEntity(d_2 wrapped) throws IOException {
+    public BufferedEntity(HttpEntity wrapped) throws IOException {
         super(wrapped);
         this.identifier = 0;
 
         // No copy is made here; data stays null, so every call below falls through to the wrapped
         // entity.
-        if(wrapped.f() && wrapped.h() >= 0L) {
+        if(wrapped.isRepeatable() && wrapped.getContentLength() >= 0L) {
 
             this.data = null;
 
         } else {
-            InputStream inputStream = wrapped.g();
+            InputStream inputStream = wrapped.openStream();
             byte[] resultBytes = null;
 
             // A null stream also leaves data null, giving the same delegating behavior as the
@@ -40,30 +40,30 @@ public final class BufferedEntity extends WrappedEntity {
                 try {
                     // A length above Integer.MAX_VALUE cannot fit in one byte array, so reject it
                     // before the int cast.
-                    if (wrapped.h() > 2147483647L) {
+                    if (wrapped.getContentLength() > 2147483647L) {
                         throw new IllegalArgumentException("HTTP entity too large to be buffered in memory");
                     }
-                    int contentLength = (int)wrapped.h();
+                    int contentLength = (int)wrapped.getContentLength();
                     // A negative length is treated as unknown; start from a 4096-byte buffer
                     // instead.
                     if(contentLength < 0) {
                         contentLength = 4096;
                     }
-                    a_2 buffer = new a_2(contentLength);
+                    ByteArrayBuffer buffer = new ByteArrayBuffer(contentLength);
 
                     byte[] inputBytes = new byte[4096];
 
                     int readLen;
                     while((readLen = inputStream.read(inputBytes)) != -1) {
-                        buffer.a(inputBytes, 0, readLen);
+                        buffer.append(inputBytes, 0, readLen);
                     }
 
-                    // Copies only the first q bytes of p, so the result is sized exactly to what
+                    // Copies only the first length bytes, so the result is sized exactly to what
                     // was read.
-                    int length = buffer.q;
+                    int length = buffer.length;
                     resultBytes = new byte[length];
                     if(length > 0) {
-                        System.arraycopy(buffer.p, 0, resultBytes, 0, length);
+                        System.arraycopy(buffer.bytes, 0, resultBytes, 0, length);
                     }
 
                 } finally {
@@ -78,84 +78,84 @@ public final class BufferedEntity extends WrappedEntity {
     }
 
     @Override
-    public final void b(OutputStream out) throws IOException {
+    public final void writeTo(OutputStream out) throws IOException {
         switch(identifier) {
             case 0:
                 byte[] resultBytes = (byte[])this.data;
                 if(resultBytes != null) {
                     out.write(resultBytes);
                 } else {
-                    super.b(out);
+                    super.writeTo(out);
                 }
                 break;
-            // Mode 1 sets x before delegating, so the read is recorded even if the write then
+            // Mode 1 sets consumed before delegating, so the read is recorded even if the write then
             // fails.
             default:
-                ((k_2)this.data).x = true;
-                super.b(out);
+                ((EntityEnclosingRequest)this.data).consumed = true;
+                super.writeTo(out);
                 break;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean isChunked() {
         switch (identifier) {
             case 0:
-                // With buffered bytes present, c() and d() are false; without them, the wrapped
+                // With buffered bytes present, isChunked() and isStreaming() are false; without them, the wrapped
                 // entity answers.
-                return (byte[])this.data == null && super.c();
+                return (byte[])this.data == null && super.isChunked();
             default:
-                return super.c();
+                return super.isChunked();
         }
     }
     @Override
-    public boolean d() {
+    public boolean isStreaming() {
         switch (identifier) {
             case 0:
-                return (byte[])this.data == null && super.d();
+                return (byte[])this.data == null && super.isStreaming();
             default:
-                return super.d();
+                return super.isStreaming();
         }
     }
 
     @Override
-    public boolean f() {
+    public boolean isRepeatable() {
         switch (identifier) {
             case 0:
                 return true;
             default:
-                return super.f();
+                return super.isRepeatable();
         }
     }
 
     @Override
-    public final InputStream g() {
+    public final InputStream openStream() {
         switch (identifier) {
             case 0:
                 byte[] resultBytes = (byte[])this.data;
                 // Each call returns a fresh stream over the same bytes, so content can be read
                 // repeatedly.
-                return resultBytes != null?new ByteArrayInputStream(resultBytes):wrapped.g();
+                return resultBytes != null?new ByteArrayInputStream(resultBytes):wrapped.openStream();
             default:
-                ((k_2)this.data).x = true;
-                return wrapped.g();
+                ((EntityEnclosingRequest)this.data).consumed = true;
+                return wrapped.openStream();
         }
     }
     @Override
-    public long h() {
+    public long getContentLength() {
         switch (identifier) {
             case 0:
                 byte[] resultBytes = (byte[])this.data;
-                return resultBytes != null?(long)resultBytes.length:super.h();
+                return resultBytes != null?(long)resultBytes.length:super.getContentLength();
             default:
-                return super.h();
+                return super.getContentLength();
         }
     }
 
     /**
      * Mode 1 keeps inEntity only for flagging; all content comes from outEntity.
      */
-    public BufferedEntity(k_2 inEntity, d_2 outEntity) {
+    public BufferedEntity(EntityEnclosingRequest inEntity, HttpEntity outEntity) {
         super(outEntity);
         this.identifier = 1;
         this.data = inEntity;

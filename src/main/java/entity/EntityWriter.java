@@ -1,10 +1,8 @@
 package entity;
 
-import O4.i_2;
-
 /**
- * Single-method interface: copyTo writes into the given i_2 sink and returns a long.
+ * Single-method interface: copyTo writes into the given sink and returns a long.
  */
 public interface EntityWriter {
-    long copyTo(i_2 contentSink);
+    long copyTo(ContentSink contentSink);
 }

@@ -13,21 +13,21 @@ public final class StreamEntity extends BaseEntity {
     public long contentLength;
 
     @Override
-    public final boolean f() {
+    public final boolean isRepeatable() {
         return false;
     }
 
     @Override
-    public final long h() {
+    public final long getContentLength() {
         return contentLength;
     }
 
     /**
-     * Throws IllegalStateException instead of returning null when content was never set; d()
+     * Throws IllegalStateException instead of returning null when content was never set; isStreaming()
      * reports the same condition as a boolean.
      */
     @Override
-    public final InputStream g() {
+    public final InputStream openStream() {
         InputStream inputStream = this.content;
         if(inputStream == null) {
             throw new IllegalStateException("Content has not been provided");
@@ -36,7 +36,7 @@ public final class StreamEntity extends BaseEntity {
     }
 
     @Override
-    public final boolean d() {
+    public final boolean isStreaming() {
         return this.content != null;
     }
 
@@ -45,8 +45,8 @@ public final class StreamEntity extends BaseEntity {
      * throws, so a second call reads a closed stream.
      */
     @Override
-    public final void b(OutputStream out) throws IOException {
-        InputStream inputStream = this.g();
+    public final void writeTo(OutputStream out) throws IOException {
+        InputStream inputStream = this.openStream();
         try{
             byte[] buffer = new byte[2048];
             while(true) {

@@ -1,7 +1,6 @@
 package entity;
 
-import O4.a_2;
-import O4.d_2;
+import http.Header;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -11,15 +10,15 @@ import java.io.OutputStream;
  * Calls are delegated to the wrapped entity.
  * Subclasses can override selected methods to modify the behavior.
  */
-public abstract class WrappedEntity implements d_2 {
+public abstract class WrappedEntity implements HttpEntity {
 
     /**
      * Never null, because the constructor rejects null. Delegating methods therefore need no null
      * test.
      */
-    public final d_2 wrapped;
+    public final HttpEntity wrapped;
 
-    public WrappedEntity(d_2 wrappedEntity) {
+    public WrappedEntity(HttpEntity wrappedEntity) {
         if(wrappedEntity == null) {
             throw new IllegalArgumentException("wrapped entity must not be null");
         }
@@ -27,41 +26,41 @@ public abstract class WrappedEntity implements d_2 {
     }
 
     @Override
-    public boolean f() {
-        return this.wrapped.f();
+    public boolean isRepeatable() {
+        return this.wrapped.isRepeatable();
     }
 
     @Override
-    public boolean c() {
-        return this.wrapped.c();
+    public boolean isChunked() {
+        return this.wrapped.isChunked();
     }
 
     @Override
-    public long h() {
-        return this.wrapped.h();
+    public long getContentLength() {
+        return this.wrapped.getContentLength();
     }
 
     /**
-     * a() and e() are final, so subclasses cannot change these two values reported by the wrapped
+     * getContentType() and getContentEncoding() are final, so subclasses cannot change these two values reported by the wrapped
      * entity.
      */
     @Override
-    public final a_2 a() {
-        return this.wrapped.a();
+    public final Header getContentType() {
+        return this.wrapped.getContentType();
     }
 
     @Override
-    public final a_2 e() {
-        return this.wrapped.e();
+    public final Header getContentEncoding() {
+        return this.wrapped.getContentEncoding();
     }
 
     @Override
-    public boolean d() {
-        return this.wrapped.d();
+    public boolean isStreaming() {
+        return this.wrapped.isStreaming();
     }
 
     @Override
-    public void b(OutputStream out) throws IOException {
-        this.wrapped.b(out);
+    public void writeTo(OutputStream out) throws IOException {
+        this.wrapped.writeTo(out);
     }
 }

@@ -8,6 +8,8 @@ import java.lang.reflect.Proxy;
 
 import org.junit.Test;
 
+import http.HttpParams;
+
 public class CookieSpecRegistryTest {
     static CookieSpec spec() {
         return (CookieSpec) Proxy.newProxyInstance(CookieSpec.class.getClassLoader(), new Class<?>[]{CookieSpec.class}, (p, m, a) -> null);
@@ -17,7 +19,7 @@ public class CookieSpecRegistryTest {
     public void findsSpecsCaseInsensitivelyAndRejectsUnknownNames() {
         CookieSpecRegistry registry = new CookieSpecRegistry();
         CookieSpec first = spec(), second = spec();
-        n5.a_2 params = new n5.a_2();
+        HttpParams params = new HttpParams();
         registry.register("Best-Match", p -> p == params ? first : null);
         assertSame(first, registry.getCookieSpec("BEST-match", params));
         registry.register("best-MATCH", p -> second);

@@ -37,15 +37,15 @@ public class BufferedEntityTest {
     public void buffersNonRepeatableBodyAndServesItRepeatedly() throws IOException {
         BufferedEntity b = new BufferedEntity(stream("{\"isp\":\"x\"}", -1));
         assertTrue(closed);
-        assertTrue(b.f());
-        assertEquals(11, b.h());
-        assertFalse(b.d());
+        assertTrue(b.isRepeatable());
+        assertEquals(11, b.getContentLength());
+        assertFalse(b.isStreaming());
         assertEquals("{\"isp\":\"x\"}", read(b.openStream()));
-        assertEquals("{\"isp\":\"x\"}", read(b.g()));
+        assertEquals("{\"isp\":\"x\"}", read(b.openStream()));
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        b.b(out);
+        b.writeTo(out);
         assertEquals("{\"isp\":\"x\"}", out.toString(StandardCharsets.UTF_8));
-        assertEquals("", read(new BufferedEntity(stream("", 0)).g()));
+        assertEquals("", read(new BufferedEntity(stream("", 0)).openStream()));
     }
 
     @Test
@@ -53,12 +53,12 @@ public class BufferedEntityTest {
         BufferedEntity inner = new BufferedEntity(stream("abc", 3));
         BufferedEntity outer = new BufferedEntity(inner);
         assertNull(outer.data);
-        assertEquals(3, outer.h());
-        assertEquals("abc", read(outer.g()));
+        assertEquals(3, outer.getContentLength());
+        assertEquals("abc", read(outer.openStream()));
         closed = false;
         assertThrows(IllegalArgumentException.class, () -> new BufferedEntity(stream("abc", 1L << 31)));
         assertTrue(closed);
         assertThrows(IllegalStateException.class, () -> new BufferedEntity(new StreamEntity()));
-        assertThrows(IllegalArgumentException.class, () -> new BufferedEntity((O4.d_2) null));
+        assertThrows(IllegalArgumentException.class, () -> new BufferedEntity((HttpEntity) null));
     }
 }

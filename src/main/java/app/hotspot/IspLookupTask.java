@@ -14,6 +14,7 @@ import org.json.JSONObject;
 import app.util.NetworkUtils;
 import webclient.DefaultWebClient;
 import webclient.WebClient;
+import webclient.WebResponse;
 import webrequest.GetRequest;
 import webrequest.WebRequest;
 
@@ -51,7 +52,7 @@ public final class IspLookupTask extends AsyncTask {
         // views are still set from them.
         try {
             request.uri = new URI("http://ip-api.com/json");
-            m5.f_2 response = httpClient.execute(request);
+            WebResponse response = httpClient.execute(request);
             BufferedReader reader = new BufferedReader(new InputStreamReader(response.entity.openStream()));
 
             // Each line is parsed as its own JSON object; if the response has several lines, the

@@ -28,7 +28,7 @@ import org.json.JSONObject;
 
 import webclient.WebClient;
 import webclient.DefaultWebClient;
-import m5.f_2;
+import webclient.WebResponse;
 import app.util.NetworkUtils;
 import webrequest.GetRequest;
 import webrequest.WebRequest;
@@ -216,7 +216,7 @@ public final class NetworkInfoTask extends AsyncTask<Void, Void, Void> {
         try {
             // The public IP geolocation service answers with a single JSON object.
             request.uri = new URI("http://ip-api.com/json");
-            f_2 response = client.execute(request);
+            WebResponse response = client.execute(request);
 
             BufferedReader reader = new BufferedReader(new InputStreamReader(response.entity
                     .openStream()));

@@ -1,5 +1,5 @@
 // Stand-in for the HTTP library's cookie.
-package i5;
+package cookie;
 
-public class c_2 {
+public class Cookie {
 }

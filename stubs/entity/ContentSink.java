@@ -1,5 +1,5 @@
 // Stand-in for the HTTP library's content sink.
-package O4;
+package entity;
 
-public interface i_2 {
+public interface ContentSink {
 }

@@ -1,11 +1,11 @@
 // Stand-in for the HTTP library's header.
-package O4;
+package http;
 
-public class a_2 {
+public class Header {
     public final String name;
     public final String value;
 
-    public a_2(String name, String value) {
+    public Header(String name, String value) {
         this.name = name;
         this.value = value;
     }

@@ -1,5 +1,5 @@
 // Stand-in for the HTTP library's cookie origin.
-package c5;
+package cookie;
 
-public class b_2 {
+public class CookieOrigin {
 }

@@ -1,5 +1,5 @@
 // Stand-in for the HTTP library's parameter set (no parameter is read).
-package n5;
+package http;
 
-public class a_2 {
+public class HttpParams {
 }

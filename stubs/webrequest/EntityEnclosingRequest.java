@@ -1,0 +1,6 @@
+// Stand-in for the HTTP library's request entity holder (consumed flag only).
+package webrequest;
+
+public class EntityEnclosingRequest {
+    public boolean consumed;
+}
