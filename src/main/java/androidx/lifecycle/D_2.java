@@ -10,13 +10,13 @@ import com.lanririo.freewifiutility.freewifihotspot.Splash;
 
 import java.util.ArrayList;
 
-import l1.AxisValueFormatter;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 /**
  * Holds p. With a SplashCountdownTimer it opens MainActivity once the splash ad is done; with a
  * ChartSignal it labels chart position i with the time of sample i.
  */
-public final class D_2 implements AdDismissListener, AxisValueFormatter {
+public final class D_2 implements AdDismissListener, ValueFormatter {
     public final Object p;
 
     public D_2(Object p) {

@@ -9,13 +9,13 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import g1.b_2;
+import com.github.anastr.speedviewlib.components.Section;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class SpeedView extends View {
-    public final ArrayList N = new ArrayList();
+    public final ArrayList sections = new ArrayList();
     public float minSpeed = 0, maxSpeed = 100;
     private float speed, width = 20;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -28,14 +28,14 @@ public class SpeedView extends View {
         super(context, attrs);
     }
 
-    public void j() {
+    public void invalidateGauge() {
         invalidate();
     }
 
-    public void c(List sections) {
-        for (Object o : sections) {
-            ((b_2) o).p = this;
-            N.add(o);
+    public void addSections(List newSections) {
+        for (Object o : newSections) {
+            ((Section) o).gauge = this;
+            sections.add(o);
         }
         invalidate();
     }
@@ -48,7 +48,7 @@ public class SpeedView extends View {
     public void setWithTremble(boolean tremble) {
     }
 
-    public void l(float s) {
+    public void speedTo(float s) {
         speed = s;
         invalidate();
     }
@@ -63,10 +63,10 @@ public class SpeedView extends View {
         RectF r = new RectF(h, h, getWidth() - h, getHeight() - h);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(width);
-        for (Object o : N) {
-            b_2 s = (b_2) o;
+        for (Object o : sections) {
+            Section s = (Section) o;
             paint.setColor(s.color);
-            canvas.drawArc(r, 135 + 270 * s.start, 270 * (s.end - s.start), false, paint);
+            canvas.drawArc(r, 135 + 270 * s.startOffset, 270 * (s.endOffset - s.startOffset), false, paint);
         }
         // The needle is clamped to the range; the stored speed stays raw.
         float f = (Math.max(minSpeed, Math.min(maxSpeed, speed)) - minSpeed) / (maxSpeed - minSpeed);

@@ -8,19 +8,20 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import m1.d_2;
-import m1.f_2;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 
 public class LineChart extends View {
-    public static class Description {
-        public String e = "";
-    }
-
     private final Description description = new Description();
-    private final l1.e legend = new l1.e();
-    private final l1.a_2 axisLeft = new l1.a_2(), axisRight = new l1.a_2();
-    private final l1.g_2 xAxis = new l1.g_2();
-    private m1.e data;
+    private final Legend legend = new Legend();
+    private final YAxis axisLeft = new YAxis(), axisRight = new YAxis();
+    private final XAxis xAxis = new XAxis();
+    private LineData data;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public LineChart(Context context) {
@@ -31,12 +32,12 @@ public class LineChart extends View {
         super(context, attrs);
     }
 
-    public void setData(m1.e d) {
+    public void setData(LineData d) {
         data = d;
         invalidate();
     }
 
-    public m1.e getData() {
+    public LineData getData() {
         return data;
     }
 
@@ -47,19 +48,19 @@ public class LineChart extends View {
         return description;
     }
 
-    public l1.e getLegend() {
+    public Legend getLegend() {
         return legend;
     }
 
-    public l1.a_2 getAxisLeft() {
+    public YAxis getAxisLeft() {
         return axisLeft;
     }
 
-    public l1.a_2 getAxisRight() {
+    public YAxis getAxisRight() {
         return axisRight;
     }
 
-    public l1.g_2 getXAxis() {
+    public XAxis getXAxis() {
         return xAxis;
     }
 
@@ -68,22 +69,22 @@ public class LineChart extends View {
         if (data == null) {
             return;
         }
-        float w = getWidth(), h = getHeight(), dx = data.c - data.d, dy = data.a - data.b;
+        float w = getWidth(), h = getHeight(), dx = data.mXMax - data.mXMin, dy = data.mYMax - data.mYMin;
         paint.setTextSize(20);
-        for (Object o : data.i) {
-            f_2 set = (f_2) o;
-            paint.setColor(set.a == null || set.a.isEmpty() ? Color.BLACK : (Integer) set.a.get(0));
-            paint.setStrokeWidth(set.x);
+        for (Object o : data.mDataSets) {
+            LineDataSet set = (LineDataSet) o;
+            paint.setColor(set.mColors == null || set.mColors.isEmpty() ? Color.BLACK : (Integer) set.mColors.get(0));
+            paint.setStrokeWidth(set.mLineWidth);
             float px = 0, py = 0;
-            for (int k = 0; k < set.o.size(); k++) {
-                d_2 en = (d_2) set.o.get(k);
-                float x = dx > 0 ? (en.r - data.d) / dx * w : w / 2;
-                float y = dy > 0 ? h - (en.p - data.b) / dy * h : h / 2;
+            for (int k = 0; k < set.mEntries.size(); k++) {
+                Entry en = (Entry) set.mEntries.get(k);
+                float x = dx > 0 ? (en.x - data.mXMin) / dx * w : w / 2;
+                float y = dy > 0 ? h - (en.y - data.mYMin) / dy * h : h / 2;
                 if (k > 0) {
                     canvas.drawLine(px, py, x, y, paint);
                 }
-                if (xAxis.e != null) {
-                    canvas.drawText(xAxis.e.getFormattedValue(en.r), x, h, paint);
+                if (xAxis.mAxisValueFormatter != null) {
+                    canvas.drawText(xAxis.mAxisValueFormatter.getFormattedValue(en.x), x, h, paint);
                 }
                 px = x;
                 py = y;

@@ -32,7 +32,7 @@ import app.hotspot.AdManager;
 
 import base.BaseActivity;
 
-import g1.b_2;
+import com.github.anastr.speedviewlib.components.Section;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -40,9 +40,14 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Iterator;
 
-import l1.a_2;
-
-import m1.f_2;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.utils.MPPointF;
+import com.github.mikephil.charting.utils.Utils;
 
 /**
  * Live signal screen: each updateSignal call adds one sample, refreshes the connection labels and
@@ -79,16 +84,16 @@ public class ChartSignal extends BaseActivity {
         signalHistory = new ArrayList();
         speedView = findViewById(R.id.speed_view);
         // Empty the gauge's current sections first so only the four bands set below remain.
-        ArrayList sections = speedView.N;
+        ArrayList sections = speedView.sections;
         Iterator sectionIterator = sections.iterator();
         while (sectionIterator.hasNext()) {
-            ((b_2) sectionIterator.next()).p = null;
+            ((Section) sectionIterator.next()).gauge = null;
         }
         sections.clear();
-        speedView.j();
+        speedView.invalidateGauge();
         // Bands are fractions of the gauge range and must stay contiguous from 0.0 to 1.0; move a
         // shared edge in both neighbours, e.g. 0.24 ends the second band and starts the third.
-        speedView.c(Arrays.asList(new b_2(0.0f, 0.1f, -3355444), new b_2(0.1f, 0.24f, Color.parseColor("#ababab")), new b_2(0.24f, 0.65f, Color.parseColor("#faeb6a")), new b_2(0.65f, 1.0f, Color.GREEN)));
+        speedView.addSections(Arrays.asList(new Section(0.0f, 0.1f, -3355444), new Section(0.1f, 0.24f, Color.parseColor("#ababab")), new Section(0.24f, 0.65f, Color.parseColor("#faeb6a")), new Section(0.65f, 1.0f, Color.GREEN)));
         speedView.setSpeedometerWidth(20.0f);
         speedView.setWithTremble(false);
         subtypeText = findViewById(R.id.tv_text1);
@@ -161,7 +166,7 @@ public class ChartSignal extends BaseActivity {
                 } catch (Exception ignored) {
                 }
                 // The gauge gets the raw dBm value, e.g. -67.
-                speedView.l(mRssi);
+                speedView.speedTo(mRssi);
                 Drawable wifiSignal400 = getResources().getDrawable(R.drawable.ic_wifi_signal);
                 ImageView imageView = signalIcon;
                 imageView.setImageDrawable(wifiSignal400);
@@ -179,7 +184,7 @@ public class ChartSignal extends BaseActivity {
                     signalListener = new SignalStrengthListener(this, 0);
                     ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(signalListener, 256);
                 }
-                speedView.l(signalStrength);
+                speedView.speedTo(signalStrength);
 
                 Drawable mobileSignal400 = getResources().getDrawable(R.drawable.ic_mobile_3g);
                 getApplicationContext();
@@ -241,18 +246,18 @@ public class ChartSignal extends BaseActivity {
             }
 
             new ArrayList();
-            m1.e data = new m1.e();
+            LineData data = new LineData();
             // -3.4028235E38f is -Float.MAX_VALUE; bounds are seeded at the two float extremes so
             // the first real value replaces each of them.
-            data.a = -3.4028235E38f;
-            data.b = Float.MAX_VALUE;
-            data.c = -3.4028235E38f;
-            data.d = Float.MAX_VALUE;
-            data.e = -3.4028235E38f;
-            data.f = Float.MAX_VALUE;
-            data.g = -3.4028235E38f;
-            data.h = Float.MAX_VALUE;
-            data.i = new ArrayList();
+            data.mYMax = -3.4028235E38f;
+            data.mYMin = Float.MAX_VALUE;
+            data.mXMax = -3.4028235E38f;
+            data.mXMin = Float.MAX_VALUE;
+            data.mLeftAxisMax = -3.4028235E38f;
+            data.mLeftAxisMin = Float.MAX_VALUE;
+            data.mRightAxisMax = -3.4028235E38f;
+            data.mRightAxisMin = Float.MAX_VALUE;
+            data.mDataSets = new ArrayList();
             ArrayList entries = new ArrayList();
             if (entries.size() > 0) {
                 entries.clear();
@@ -263,135 +268,135 @@ public class ChartSignal extends BaseActivity {
             while (mSignalHistory < signalHistory.size()) {
                 float parsFlot = (Float) signalHistory.get(mSignalHistory);
                 float mHSzToFloat = Float.parseFloat(String.valueOf(mSignalHistory));
-                m1.d_2 entry = new m1.d_2();
-                entry.q = null;
-                entry.p = parsFlot;
-                entry.r = mHSzToFloat;
+                Entry entry = new Entry();
+                entry.mData = null;
+                entry.y = parsFlot;
+                entry.x = mHSzToFloat;
                 entries.add(entry);
                 mSignalHistory++;
             }
-            f_2 mSignalDataset = new f_2();
-            mSignalDataset.a = null;
-            mSignalDataset.b = null;
-            mSignalDataset.c = "DataSet";
-            mSignalDataset.d = 1;
-            mSignalDataset.e = true;
-            mSignalDataset.g = 3;
-            mSignalDataset.h = Float.NaN;
-            mSignalDataset.i = Float.NaN;
-            mSignalDataset.j = true;
-            mSignalDataset.k = true;
-            mSignalDataset.l = new t1.c_2(0);
-            mSignalDataset.m = 17.0f;
-            mSignalDataset.n = true;
+            LineDataSet mSignalDataset = new LineDataSet();
+            mSignalDataset.mColors = null;
+            mSignalDataset.mValueColors = null;
+            mSignalDataset.mLabel = "DataSet";
+            mSignalDataset.mAxisDependency = 1;
+            mSignalDataset.mHighlightEnabled = true;
+            mSignalDataset.mForm = 3;
+            mSignalDataset.mFormSize = Float.NaN;
+            mSignalDataset.mFormLineWidth = Float.NaN;
+            mSignalDataset.mDrawValues = true;
+            mSignalDataset.mDrawIcons = true;
+            mSignalDataset.mIconsOffset = new MPPointF();
+            mSignalDataset.mValueTextSize = 17.0f;
+            mSignalDataset.mVisible = true;
             ArrayList datasetColors = new ArrayList();
-            mSignalDataset.a = datasetColors;
+            mSignalDataset.mColors = datasetColors;
             ArrayList valueColors = new ArrayList();
-            mSignalDataset.b = valueColors;
+            mSignalDataset.mValueColors = valueColors;
             datasetColors.add(Integer.valueOf(Color.rgb(140, 234, 255)));
             valueColors.add(-16777216);
-            mSignalDataset.c = "DBM";
+            mSignalDataset.mLabel = "DBM";
             // Same seeding as the chart data; the scan below narrows them to the real sample and
             // position range.
-            mSignalDataset.p = -3.4028235E38f;
-            mSignalDataset.q = Float.MAX_VALUE;
-            mSignalDataset.r = -3.4028235E38f;
-            mSignalDataset.s = Float.MAX_VALUE;
-            mSignalDataset.o = entries;
+            mSignalDataset.mYMax = -3.4028235E38f;
+            mSignalDataset.mYMin = Float.MAX_VALUE;
+            mSignalDataset.mXMax = -3.4028235E38f;
+            mSignalDataset.mXMin = Float.MAX_VALUE;
+            mSignalDataset.mEntries = entries;
             // Null entries are skipped. E.g. samples -70, -55, -62 yield sample bounds -70 and -55
             // and position bounds 0 and 2.
             if (!entries.isEmpty()) {
-                mSignalDataset.p = -3.4028235E38f;
-                mSignalDataset.q = Float.MAX_VALUE;
-                mSignalDataset.r = -3.4028235E38f;
-                mSignalDataset.s = Float.MAX_VALUE;
+                mSignalDataset.mYMax = -3.4028235E38f;
+                mSignalDataset.mYMin = Float.MAX_VALUE;
+                mSignalDataset.mXMax = -3.4028235E38f;
+                mSignalDataset.mXMin = Float.MAX_VALUE;
                 Iterator it = entries.iterator();
                 while (it.hasNext()) {
-                    m1.d_2 val = (m1.d_2) it.next();
+                    Entry val = (Entry) it.next();
                     if (val != null) {
-                        if (val.r < mSignalDataset.s) {
-                            mSignalDataset.s = val.r;
+                        if (val.x < mSignalDataset.mXMin) {
+                            mSignalDataset.mXMin = val.x;
                         }
-                        if (val.r > mSignalDataset.r) {
-                            mSignalDataset.r = val.r;
+                        if (val.x > mSignalDataset.mXMax) {
+                            mSignalDataset.mXMax = val.x;
                         }
-                        if (val.p < mSignalDataset.q) {
-                            mSignalDataset.q = val.p;
+                        if (val.y < mSignalDataset.mYMin) {
+                            mSignalDataset.mYMin = val.y;
                         }
-                        if (val.p > mSignalDataset.p) {
-                            mSignalDataset.p = val.p;
+                        if (val.y > mSignalDataset.mYMax) {
+                            mSignalDataset.mYMax = val.y;
                         }
                     }
                 }
             }
-            mSignalDataset.t = Color.rgb(255, 187, 115);
-            mSignalDataset.u = true;
-            mSignalDataset.v = true;
-            mSignalDataset.w = 0.5f;
-            mSignalDataset.w = t1.f_2.c(0.5f);
+            mSignalDataset.mHighLightColor = Color.rgb(255, 187, 115);
+            mSignalDataset.mDrawVerticalHighlightIndicator = true;
+            mSignalDataset.mDrawHorizontalHighlightIndicator = true;
+            mSignalDataset.mHighlightLineWidth = 0.5f;
+            mSignalDataset.mHighlightLineWidth = Utils.convertDpToPixel(0.5f);
             Color.rgb(140, 234, 255);
-            mSignalDataset.x = 2.5f;
-            mSignalDataset.y = 1;
-            mSignalDataset.z = null;
-            mSignalDataset.A = -1;
-            mSignalDataset.B = 8.0f;
-            mSignalDataset.C = 4.0f;
-            mSignalDataset.D = 0.2f;
-            mSignalDataset.E = true;
-            mSignalDataset.F = true;
+            mSignalDataset.mLineWidth = 2.5f;
+            mSignalDataset.mMode = 1;
+            mSignalDataset.mCircleColors = null;
+            mSignalDataset.mCircleHoleColor = -1;
+            mSignalDataset.mCircleRadius = 8.0f;
+            mSignalDataset.mCircleHoleRadius = 4.0f;
+            mSignalDataset.mCubicIntensity = 0.2f;
+            mSignalDataset.mDrawCircles = true;
+            mSignalDataset.mDrawCircleHole = true;
             ArrayList circleColors = new ArrayList();
-            mSignalDataset.z = circleColors;
+            mSignalDataset.mCircleColors = circleColors;
             circleColors.clear();
-            mSignalDataset.z.add(Integer.valueOf(Color.rgb(140, 234, 255)));
+            mSignalDataset.mCircleColors.add(Integer.valueOf(Color.rgb(140, 234, 255)));
             int mCircleAll = getResources().getColor(R.color.chart_line);
-            if (mSignalDataset.a == null) {
-                mSignalDataset.a = new ArrayList();
+            if (mSignalDataset.mColors == null) {
+                mSignalDataset.mColors = new ArrayList();
             }
             // Clearing drops the colour added above, so only the resource colour remains in this
             // list; the same holds for the circle-colour list below.
-            mSignalDataset.a.clear();
-            mSignalDataset.a.add(Integer.valueOf(mCircleAll));
+            mSignalDataset.mColors.clear();
+            mSignalDataset.mColors.add(Integer.valueOf(mCircleAll));
             int mCircleColorHole = getResources().getColor(R.color.chart_line);
-            if (mSignalDataset.z == null) {
-                mSignalDataset.z = new ArrayList();
+            if (mSignalDataset.mCircleColors == null) {
+                mSignalDataset.mCircleColors = new ArrayList();
             }
-            mSignalDataset.z.clear();
-            mSignalDataset.z.add(Integer.valueOf(mCircleColorHole));
-            mSignalDataset.B = t1.f_2.c(3.0f);
+            mSignalDataset.mCircleColors.clear();
+            mSignalDataset.mCircleColors.add(Integer.valueOf(mCircleColorHole));
+            mSignalDataset.mCircleRadius = Utils.convertDpToPixel(3.0f);
             getResources().getColor(R.color.chart_line);
-            mSignalDataset.y = 4;
-            mSignalDataset.j = true;
+            mSignalDataset.mMode = 4;
+            mSignalDataset.mDrawValues = true;
             int compatColorId = getResources().getColor(R.color.chart_line);
             // Replaces the value colour added earlier with the resource colour.
-            ArrayList valueColorList = mSignalDataset.b;
+            ArrayList valueColorList = mSignalDataset.mValueColors;
             valueColorList.clear();
             valueColorList.add(Integer.valueOf(compatColorId));
-            mSignalDataset.d = 1;
-            data.a(mSignalDataset);
-            data.i.add(mSignalDataset);
+            mSignalDataset.mAxisDependency = 1;
+            data.calcMinMax(mSignalDataset);
+            data.mDataSets.add(mSignalDataset);
             // The chart gets a freshly built data object on every call; nothing from the previous
             // one is reused.
             chart.setData(data);
             chart.invalidate();
-            chart.getDescription().e = "";
+            chart.getDescription().text = "";
             chart.setBackgroundColor(-1);
             chart.setDrawGridBackground(false);
             chart.setContentDescription("");
-            l1.e legend = chart.getLegend();
+            Legend legend = chart.getLegend();
             legend.t = false;
-            legend.g = 3;
-            legend.f = 2;
-            legend.h = 1;
-            legend.i = false;
+            legend.mVerticalAlignment = 3;
+            legend.mHorizontalAlignment = 2;
+            legend.mOrientation = 1;
+            legend.mDrawInside = false;
             chart.getAxisRight().n = true;
-            a_2 mChartAxisLeft = chart.getAxisLeft();
+            YAxis mChartAxisLeft = chart.getAxisLeft();
             mChartAxisLeft.n = true;
             boolean originalAxisLine = true;
             mChartAxisLeft.p = originalAxisLine;
-            l1.g_2 mChartXAxis = chart.getXAxis();
-            mChartXAxis.w = 3;
-            mChartXAxis.v = 45.0f;
-            mChartXAxis.e = new D_2(this);
+            XAxis mChartXAxis = chart.getXAxis();
+            mChartXAxis.mPosition = 3;
+            mChartXAxis.mLabelRotationAngle = 45.0f;
+            mChartXAxis.mAxisValueFormatter = new D_2(this);
         } else
         {
             // Offline: only the labels and icon change; signalHistory and the chart keep the last

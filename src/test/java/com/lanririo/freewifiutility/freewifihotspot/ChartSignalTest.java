@@ -15,8 +15,9 @@ import android.telephony.TelephonyManager;
 import java.time.Duration;
 import java.util.List;
 
-import m1.d_2;
-import m1.f_2;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,17 +81,17 @@ public class ChartSignalTest {
         assertEquals(-50f, c.speedView.getSpeed(), 0f);
         assertEquals("CONNECTED", c.stateText.getText().toString());
         assertEquals(R.drawable.ic_wifi_signal, icon(c));
-        List entries = ((f_2) c.chart.getData().i.get(0)).o;
+        List entries = ((LineDataSet) c.chart.getData().mDataSets.get(0)).mEntries;
         assertEquals(8, entries.size());
         for (int x = 0; x < 8; x++) {
-            d_2 e = (d_2) entries.get(x);
-            assertEquals(x, e.r, 0f);
-            assertEquals(-43f - x, e.p, 0f);
-            String label = c.chart.getXAxis().e.getFormattedValue(x);
+            Entry e = (Entry) entries.get(x);
+            assertEquals(x, e.x, 0f);
+            assertEquals(-43f - x, e.y, 0f);
+            String label = c.chart.getXAxis().mAxisValueFormatter.getFormattedValue(x);
             assertEquals(c.timestamps.get(x), label);
             assertTrue(label.matches("\\d\\d:\\d\\d:\\d\\d"));
         }
-        assertEquals("", c.chart.getXAxis().e.getFormattedValue(8));
+        assertEquals("", c.chart.getXAxis().mAxisValueFormatter.getFormattedValue(8));
     }
 
     @Test
@@ -102,8 +103,8 @@ public class ChartSignalTest {
         // asu 20 is -73 dBm; minus 10 plus a jitter of 0..3, stored positive
         float s = c.speedView.getSpeed();
         assertTrue(s >= 80 && s <= 83);
-        List entries = ((f_2) c.chart.getData().i.get(0)).o;
-        assertEquals(s, ((d_2) entries.get(entries.size() - 1)).p, 0f);
+        List entries = ((LineDataSet) c.chart.getData().mDataSets.get(0)).mEntries;
+        assertEquals(s, ((Entry) entries.get(entries.size() - 1)).y, 0f);
         assertEquals("CONNECTED", c.stateText.getText().toString());
         assertEquals(R.drawable.ic_mobile_2g, icon(c));
         // one listener however many updates run, released with the screen
@@ -117,7 +118,7 @@ public class ChartSignalTest {
     @Test
     public void offlineShowsLabelAndKeepsChart() {
         ChartSignal c = open();
-        m1.e data = c.chart.getData();
+        LineData data = c.chart.getData();
         shadowOf(cm).setActiveNetworkInfo(null);
         tick();
         assertEquals("No connection !", c.subtypeText.getText().toString());

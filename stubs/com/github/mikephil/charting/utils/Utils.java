@@ -1,10 +1,10 @@
 // Stand-in for the charting library's dimension utilities.
-package t1;
+package com.github.mikephil.charting.utils;
 
 import android.content.res.Resources;
 
-public class f_2 {
-    public static float c(float dp) {
+public class Utils {
+    public static float convertDpToPixel(float dp) {
         return dp * Resources.getSystem().getDisplayMetrics().density;
     }
 }
