@@ -2,16 +2,17 @@ package luminance;
 
 import android.graphics.Rect;
 
+import com.journeyapps.barcodescanner.RawImageData;
 
 public final class YuvLuminanceSource {
     public final int left;
-    public final J3.c_2 source;
+    public final RawImageData source;
     public final int top;
     public Rect cropRect;
     public boolean inverted;
 
     public YuvLuminanceSource(byte[] yuvData, int dataWidth, int dataHeight, int left, int top) {
-        source = new J3.c_2(yuvData, dataWidth, dataHeight);
+        source = new RawImageData(yuvData, dataWidth, dataHeight);
         this.left = left;
         this.top = top;
         // Only the luminance plane is checked: it needs dataWidth * dataHeight bytes, e.g. 640x480
