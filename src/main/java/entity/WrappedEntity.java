@@ -41,8 +41,8 @@ public abstract class WrappedEntity implements HttpEntity {
     }
 
     /**
-     * getContentType() and getContentEncoding() are final, so subclasses cannot change these two values reported by the wrapped
-     * entity.
+     * getContentType() and getContentEncoding() are final, so subclasses cannot change these two
+     * values reported by the wrapped entity.
      */
     @Override
     public final Header getContentType() {
