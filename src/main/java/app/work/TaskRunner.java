@@ -71,7 +71,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
 import androidx.lifecycle.D_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.LiveData;
 import androidx.work.Worker;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
@@ -179,15 +179,16 @@ implements Runnable {
 
     /**
      * The pending value is swapped out under the lock, then dispatched after the lock is released,
-     * so d runs without it.
+     * so setValue runs without it.
      */
     private void dispatchPending() {
+        LiveData liveData = (LiveData) this.target;
         Object pending;
-        synchronized (((y_2) this.target).a) {
-            pending = ((y_2) this.target).f;
-            ((y_2) this.target).f = y_2.k;
+        synchronized (liveData.mDataLock) {
+            pending = liveData.mPendingData;
+            liveData.mPendingData = LiveData.NOT_SET;
         }
-        ((y_2) this.target).d(pending);
+        liveData.setValue(pending);
     }
 
     @Override
