@@ -17,7 +17,6 @@ import app.connection.EventFactory;
 import app.connection.ResultCodes;
 import app.constraints.ConstraintChecker;
 import app.delegate.FutureForwarder;
-import app.drag.DragHelper;
 import app.drawable.StateDrawable;
 import app.fragment.DismissibleFragment;
 import app.fragment.FragmentHost;
@@ -71,6 +70,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
 import androidx.lifecycle.D_2;
+import androidx.customview.widget.ViewDragHelper;
 import androidx.lifecycle.LiveData;
 import androidx.work.Worker;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
@@ -303,15 +303,15 @@ implements Runnable {
             case 5: {
                 SettleRunnable settle = (SettleRunnable) this.target;
                 // Cleared first so another settle can be posted. The settle continues while the
-                // drag helper is still settling. Otherwise targetState is applied only when J is
-                // 2.
+                // drag helper is still settling. Otherwise targetState is applied only while the
+                // sheet is settling.
                 settle.posted = false;
-                BottomSheetBehavior behavior = (BottomSheetBehavior) settle.behavior;
-                DragHelper dragHelper = behavior.K;
-                if (dragHelper != null && dragHelper.isSettling()) {
+                BottomSheetBehavior behavior = settle.behavior;
+                ViewDragHelper dragHelper = behavior.viewDragHelper;
+                if (dragHelper != null && dragHelper.continueSettling(true)) {
                     settle.continueSettling(settle.targetState);
-                } else if (behavior.J == 2) {
-                    behavior.A(settle.targetState);
+                } else if (behavior.state == BottomSheetBehavior.STATE_SETTLING) {
+                    behavior.setStateInternal(settle.targetState);
                 }
                 return;
             }
@@ -454,7 +454,7 @@ implements Runnable {
                 return;
             }
             case 17:
-                ((DragHelper) this.target).setDragState(0);
+                ((ViewDragHelper) this.target).setDragState(ViewDragHelper.STATE_IDLE);
                 return;
             case 18: {
                 TransitionEndTask task = (TransitionEndTask) this.target;

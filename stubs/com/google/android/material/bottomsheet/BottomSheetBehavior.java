@@ -1,12 +1,14 @@
 // Stand-in for the material library's BottomSheetBehavior.
 package com.google.android.material.bottomsheet;
 
-import app.drag.DragHelper;
+import androidx.customview.widget.ViewDragHelper;
 
 public class BottomSheetBehavior {
-    public DragHelper K;
-    public int J;
+    public static final int STATE_SETTLING = 2;
 
-    public void A(int state) {
+    public ViewDragHelper viewDragHelper;
+    public int state;
+
+    public void setStateInternal(int state) {
     }
 }
