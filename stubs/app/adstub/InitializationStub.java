@@ -1,8 +1,8 @@
 // Stand-in for the ad SDK's initializer.
 package app.adstub;
 
-import com.google.android.gms.internal.ads.R9;
+import com.google.android.gms.internal.ads.InitializationCallback;
 
 public class InitializationStub {
-    public R9 callback;
+    public InitializationCallback callback;
 }

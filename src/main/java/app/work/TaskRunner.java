@@ -79,7 +79,7 @@ import com.lanririo.freewifiutility.freewifihotspot.ChartSignal;
 import com.lanririo.freewifiutility.freewifihotspot.N_Help;
 import com.lanririo.freewifiutility.freewifihotspot.TestSpeed_codeNew;
 import com.google.android.gms.internal.ads.Qc;
-import com.google.android.gms.internal.ads.R9;
+import com.google.android.gms.internal.ads.InitializationCallback;
 import com.google.android.gms.internal.measurement.S3_2;
 import com.google.android.gms.internal.measurement.h1_2;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -360,14 +360,14 @@ implements Runnable {
                 return;
             }
             case 10: {
-                R9 callback = ((InitializationStub) this.target).callback;
+                InitializationCallback callback = ((InitializationStub) this.target).callback;
                 // A missing callback is skipped. A RemoteException is only logged.
                 if (callback != null) {
                     try {
                         if (false) {
                             throw (RemoteException) null;
                         }
-                        callback.R1(Collections.emptyList());
+                        callback.onComplete(Collections.emptyList());
                     } catch (RemoteException remoteException) {
                         AdLog.warn("Could not notify onComplete event.", remoteException);
                     }

@@ -3,6 +3,6 @@ package com.google.android.gms.internal.ads;
 
 import java.util.List;
 
-public interface R9 {
-    void R1(List statuses);
+public interface InitializationCallback {
+    void onComplete(List statuses);
 }
