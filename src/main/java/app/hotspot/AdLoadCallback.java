@@ -30,7 +30,7 @@ public final class AdLoadCallback extends LoadCallback {
         AdManager.interstitialAd = (Interstitial) obj;
         AdManager.interstitialLoading = false;
         Interstitial loadedAd = AdManager.interstitialAd;
-        com.google.ads.mediation.d_2 contentCallback = new com.google.ads.mediation.d_2(this);
+        InterstitialShowCallback contentCallback = new InterstitialShowCallback(this);
         Y9 remoteAd = (Y9) loadedAd;
         try {
             RemoteInterstitial remote = remoteAd.c;

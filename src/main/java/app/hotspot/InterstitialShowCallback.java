@@ -1,18 +1,16 @@
-package com.google.ads.mediation;
+package app.hotspot;
 
 import app.ads.FullScreenListener;
-import app.hotspot.AdLoadCallback;
-import app.hotspot.AdManager;
 
 import com.google.android.gms.internal.ads.ap;
 
 /**
  * The interstitial's show callback: once it closes or fails to show, the pending screen opens.
  */
-public final class d_2 extends FullScreenListener {
+public final class InterstitialShowCallback extends FullScreenListener {
     public final AdLoadCallback callback;
 
-    public d_2(AdLoadCallback callback) {
+    public InterstitialShowCallback(AdLoadCallback callback) {
         this.callback = callback;
     }
 
