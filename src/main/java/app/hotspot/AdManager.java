@@ -11,7 +11,6 @@ import adsapi.AdLoaderBuilder;
 import adutil.AdExecutors;
 import adutil.AdLog;
 import callbacks.ActivityCallback;
-import app.consent.ConsentState;
 import interstitial.Interstitial;
 import requests.RequestOptions;
 import tasks.ActivityTask;
@@ -22,11 +21,11 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.RemoteException;
 
+import com.google.android.gms.internal.ads.ConsentManager;
 import com.google.android.gms.internal.ads.D7;
 import com.google.android.gms.internal.ads.Qy;
 import com.google.android.gms.internal.ads.Z7;
 import com.google.android.gms.internal.ads.k9;
-import com.google.android.gms.internal.ads.lJ;
 import com.google.android.gms.internal.ads.w8;
 
 import java.util.Calendar;
@@ -35,7 +34,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public abstract class AdManager {
     public static final long adIntervalMillis = 35000L;
     public static final AtomicBoolean initStarted = new AtomicBoolean(false);
-    public static lJ adsController;
+    public static ConsentManager consentManager;
     public static Interstitial interstitialAd;
     public static boolean interstitialLoading;
     public static Intent pendingIntent;
@@ -73,12 +72,12 @@ public abstract class AdManager {
 
     public static void initialize(Activity activity) {
         Context applicationContext = activity.getApplicationContext();
-        if (lJ.r == null) {
-            lJ.r = new lJ(applicationContext, 6);
+        if (ConsentManager.instance == null) {
+            ConsentManager.instance = new ConsentManager(applicationContext, 6);
         }
-        adsController = lJ.r;
-        adsController.f(activity, new ActivityCallback(activity, 8));
-        if (((ConsentState) adsController.p).canRequestAds() && !initStarted.getAndSet(true)) {
+        consentManager = ConsentManager.instance;
+        consentManager.gatherConsent(activity, new ActivityCallback(activity, 8));
+        if (consentManager.consentState.canRequestAds() && !initStarted.getAndSet(true)) {
             new Thread(new ActivityTask(activity, 1)).start();
         }
     }

@@ -9,16 +9,15 @@ import app.ads.client.ClientSettings;
 import app.ads.loader.AppOpenLoadTask;
 import app.ads.util.AdExecutors;
 import app.common.Checks;
-import app.consent.ConsentState;
 import app.support.RequestBuilder;
 
 import com.lanririo.freewifiutility.freewifihotspot.MyApplication;
 import com.google.android.gms.internal.ads.A7;
+import com.google.android.gms.internal.ads.ConsentManager;
 import com.google.android.gms.internal.ads.D7;
 import com.google.android.gms.internal.ads.Z7;
 import com.google.android.gms.internal.ads.c6;
 import com.google.android.gms.internal.ads.l6;
-import com.google.android.gms.internal.ads.lJ;
 
 import java.util.Date;
 
@@ -27,7 +26,7 @@ import java.util.Date;
  */
 public final class AppOpenAdManager {
     public c6 appOpenAd = null;
-    public final lJ adManager;
+    public final ConsentManager consentManager;
     public final MyApplication app;
     public boolean isLoading = false;
     public boolean isShowing = false;
@@ -36,12 +35,12 @@ public final class AppOpenAdManager {
     public AppOpenAdManager(MyApplication myApplication) {
         this.app = myApplication;
         Context applicationContext = myApplication.getApplicationContext();
-        // The lJ instance is created once with the application context and shared by every
-        // manager.
-        if (lJ.r == null) {
-            lJ.r = new lJ(applicationContext, 6);
+        // The ConsentManager instance is created once with the application context and shared by
+        // every manager.
+        if (ConsentManager.instance == null) {
+            ConsentManager.instance = new ConsentManager(applicationContext, 6);
         }
-        this.adManager = lJ.r;
+        this.consentManager = ConsentManager.instance;
     }
 
     public final void loadAd(Context context) {
@@ -77,7 +76,7 @@ public final class AppOpenAdManager {
         } else if (this.appOpenAd == null || new Date().getTime() - this.loadTimeMillis >= 14400000) {
             Log.d("AppOpenAdManager", "The app open ad is not ready yet.");
             adDismissListener.onAdDismissed();
-            if (((ConsentState) this.adManager.p).canRequestAds()) {
+            if (this.consentManager.consentState.canRequestAds()) {
                 loadAd(this.app.currentActivity);
             }
         } else {

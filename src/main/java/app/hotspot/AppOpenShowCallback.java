@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.util.Log;
 
 import app.ads.FullScreenListener;
-import app.consent.ConsentState;
 
 import com.google.android.gms.internal.ads.ap;
 
@@ -30,7 +29,7 @@ public final class AppOpenShowCallback extends FullScreenListener {
         appOpenAdManager.isShowing = false;
         Log.d("AppOpenAdManager", "onAdDismissedFullScreenContent.");
         this.listener.onAdDismissed();
-        if (((ConsentState) appOpenAdManager.adManager.p).canRequestAds()) {
+        if (appOpenAdManager.consentManager.consentState.canRequestAds()) {
             appOpenAdManager.loadAd(this.activity);
         }
     }
@@ -43,7 +42,7 @@ public final class AppOpenShowCallback extends FullScreenListener {
         Log.d("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + ((String) error.c));
         // A failed show is treated like a dismissal, so the caller still proceeds.
         this.listener.onAdDismissed();
-        if (((ConsentState) appOpenAdManager.adManager.p).canRequestAds()) {
+        if (appOpenAdManager.consentManager.consentState.canRequestAds()) {
             appOpenAdManager.loadAd(this.activity);
         }
     }

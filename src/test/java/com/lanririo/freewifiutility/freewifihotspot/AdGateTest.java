@@ -61,13 +61,13 @@ public class AdGateTest {
         for (boolean removed : new boolean[] {false, true}) {
             prefs().edit().putBoolean("isRemoveAd", removed).commit();
             for (int i = 0; i < SCREENS.length; i++) {
-                AdManager.adsController = null;
+                AdManager.consentManager = null;
                 Activity activity = (Activity) Robolectric.buildActivity(SCREENS[i]).setup().get();
                 View root = activity.getWindow().getDecorView();
                 String name = SCREENS[i].getSimpleName();
                 boolean gated = SCREENS[i] != AccepPermission_QR.class && SCREENS[i] != MainBuyPro.class;
                 // Ads are asked for (the consent controller is set up) only without isRemoveAd.
-                assertEquals(name, gated && !removed, AdManager.adsController != null);
+                assertEquals(name, gated && !removed, AdManager.consentManager != null);
                 View template = find(root, v -> v instanceof TemplateView);
                 if (gated && template != null) {
                     assertEquals(name, removed ? View.GONE : View.VISIBLE, template.getVisibility());
