@@ -6,7 +6,8 @@ import callbacks.ActivityCallback;
 import results.ConsentResult;
 
 import com.google.android.gms.internal.ads.ConsentManager;
-import com.google.android.gms.internal.measurement.h0_2;
+import com.google.android.gms.internal.measurement.MeasurementClient;
+import com.google.android.gms.internal.measurement.SetConsentTask;
 
 public final class ConsentUpdater {
     public final ConsentManager consentManager;
@@ -32,7 +33,7 @@ public final class ConsentUpdater {
         bundle.putString("ad_storage", state);
         bundle.putString("ad_user_data", state);
         bundle.putString("ad_personalization", state);
-        h0_2 measurement = consentManager.analytics.a;
-        measurement.b(new com.google.android.gms.internal.measurement.T_2(measurement, bundle, 2));
+        MeasurementClient measurement = consentManager.analytics.measurementClient;
+        measurement.enqueue(new SetConsentTask(measurement, bundle, 2));
     }
 }

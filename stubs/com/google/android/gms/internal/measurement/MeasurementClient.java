@@ -1,7 +1,7 @@
 // Stand-in for the analytics SDK's measurement client: queued work is dropped.
 package com.google.android.gms.internal.measurement;
 
-public class h0_2 {
-    public void b(Runnable task) {
+public class MeasurementClient {
+    public void enqueue(Runnable task) {
     }
 }

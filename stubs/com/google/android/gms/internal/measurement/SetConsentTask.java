@@ -3,8 +3,8 @@ package com.google.android.gms.internal.measurement;
 
 import android.os.Bundle;
 
-public final class T_2 implements Runnable {
-    public T_2(h0_2 client, Bundle consent, int kind) {
+public final class SetConsentTask implements Runnable {
+    public SetConsentTask(MeasurementClient client, Bundle consent, int kind) {
     }
 
     @Override
