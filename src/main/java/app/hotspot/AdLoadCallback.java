@@ -10,7 +10,7 @@ import interstitial.Interstitial;
 import android.app.Activity;
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.ads.Y9;
+import com.google.android.gms.internal.ads.InterstitialAdImpl;
 
 public final class AdLoadCallback extends LoadCallback {
     public final Activity activity;
@@ -31,9 +31,9 @@ public final class AdLoadCallback extends LoadCallback {
         AdManager.interstitialLoading = false;
         Interstitial loadedAd = AdManager.interstitialAd;
         InterstitialShowCallback contentCallback = new InterstitialShowCallback(this);
-        Y9 remoteAd = (Y9) loadedAd;
+        InterstitialAdImpl remoteAd = (InterstitialAdImpl) loadedAd;
         try {
-            RemoteInterstitial remote = remoteAd.c;
+            RemoteInterstitial remote = remoteAd.remoteInterstitial;
             if (remote != null) {
                 remote.setContentCallback(new RemoteContentCallback(contentCallback));
             }

@@ -13,11 +13,11 @@ import app.support.RequestBuilder;
 
 import com.lanririo.freewifiutility.freewifihotspot.MyApplication;
 import com.google.android.gms.internal.ads.A7;
+import com.google.android.gms.internal.ads.AppOpenAdImpl;
+import com.google.android.gms.internal.ads.AppOpenAdLoader;
 import com.google.android.gms.internal.ads.ConsentManager;
 import com.google.android.gms.internal.ads.D7;
 import com.google.android.gms.internal.ads.Z7;
-import com.google.android.gms.internal.ads.c6;
-import com.google.android.gms.internal.ads.l6;
 
 import java.util.Date;
 
@@ -25,7 +25,7 @@ import java.util.Date;
  * Holds at most one app open ad, loaded ahead of time and shown only while under four hours old.
  */
 public final class AppOpenAdManager {
-    public c6 appOpenAd = null;
+    public AppOpenAdImpl appOpenAd = null;
     public final ConsentManager consentManager;
     public final MyApplication app;
     public boolean isLoading = false;
@@ -65,7 +65,7 @@ public final class AppOpenAdManager {
                         return;
                     }
                 }
-                new l6(context, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", request.payload, 3, appOpenLoadCallback).f();
+                new AppOpenAdLoader(context, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", request.payload, 3, appOpenLoadCallback).load();
             }
         }
     }
@@ -81,13 +81,13 @@ public final class AppOpenAdManager {
             }
         } else {
             Log.d("AppOpenAdManager", "Will show ad.");
-            c6 loadedAd = this.appOpenAd;
+            AppOpenAdImpl loadedAd = this.appOpenAd;
             // The callback is installed before showing, so dismiss and failure events reach this
             // manager.
-            loadedAd.b.p = new AppOpenShowCallback(this, adDismissListener, activity);
+            loadedAd.callbacks.fullScreenContentCallback = new AppOpenShowCallback(this, adDismissListener, activity);
             // isShowing is set before the show, so a second call in the meantime is refused.
             this.isShowing = true;
-            loadedAd.b(activity);
+            loadedAd.show(activity);
         }
     }
 }

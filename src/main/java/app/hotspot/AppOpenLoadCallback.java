@@ -5,7 +5,7 @@ import android.util.Log;
 import app.ads.AdFailure;
 import app.ads.appopen.AppOpenLoadListener;
 
-import com.google.android.gms.internal.ads.c6;
+import com.google.android.gms.internal.ads.AppOpenAdImpl;
 
 import java.util.Date;
 
@@ -26,7 +26,7 @@ public final class AppOpenLoadCallback extends AppOpenLoadListener {
 
     @Override
     public final void onLoaded(Object obj) {
-        c6 loadedAd = (c6) obj;
+        AppOpenAdImpl loadedAd = (AppOpenAdImpl) obj;
         AppOpenAdManager appOpenAdManager = this.manager;
         appOpenAdManager.appOpenAd = loadedAd;
         appOpenAdManager.isLoading = false;

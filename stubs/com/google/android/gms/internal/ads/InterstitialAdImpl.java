@@ -4,6 +4,6 @@ package com.google.android.gms.internal.ads;
 import adclient.RemoteInterstitial;
 import interstitial.Interstitial;
 
-public class Y9 extends Interstitial {
-    public RemoteInterstitial c;
+public class InterstitialAdImpl extends Interstitial {
+    public RemoteInterstitial remoteInterstitial;
 }

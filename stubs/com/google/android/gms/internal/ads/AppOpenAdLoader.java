@@ -6,14 +6,14 @@ import android.content.Context;
 import app.ads.AdFailure;
 import app.ads.appopen.AppOpenLoadListener;
 
-public final class l6 {
+public final class AppOpenAdLoader {
     public final AppOpenLoadListener callback;
 
-    public l6(Context context, String unitId, Object payload, int kind, AppOpenLoadListener callback) {
+    public AppOpenAdLoader(Context context, String unitId, Object payload, int kind, AppOpenLoadListener callback) {
         this.callback = callback;
     }
 
-    public final void f() {
+    public final void load() {
         callback.onLoadFailed(new AdFailure("No fill"));
     }
 }
