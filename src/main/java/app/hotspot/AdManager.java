@@ -21,10 +21,10 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.RemoteException;
 
+import com.google.android.gms.internal.ads.AdFlags;
 import com.google.android.gms.internal.ads.ConsentManager;
-import com.google.android.gms.internal.ads.D7;
+import com.google.android.gms.internal.ads.Flag;
 import com.google.android.gms.internal.ads.Qy;
-import com.google.android.gms.internal.ads.Z7;
 import com.google.android.gms.internal.ads.k9;
 import com.google.android.gms.internal.ads.w8;
 
@@ -58,8 +58,8 @@ public abstract class AdManager {
         paramsBuilder.testDeviceIds.add("YOUR_TEST_DEVICE_ID");
         RequestParams requestParams = new RequestParams(paramsBuilder);
         Context context = adLoader.context;
-        D7.a(context);
-        if (((Boolean) Z7.c.s()).booleanValue() && ((Boolean) ClientFlags.instance.flags.get(D7.za)).booleanValue()) {
+        AdFlags.initialize(context);
+        if (((Boolean) Flag.nativeAdBackgroundLoad.get()).booleanValue() && ((Boolean) ClientFlags.instance.flags.get(AdFlags.backgroundLoad)).booleanValue()) {
             AdExecutors.background.execute(new Qy(adLoader, 24, requestParams));
             return;
         }

@@ -12,12 +12,11 @@ import app.common.Checks;
 import app.support.RequestBuilder;
 
 import com.lanririo.freewifiutility.freewifihotspot.MyApplication;
-import com.google.android.gms.internal.ads.A7;
+import com.google.android.gms.internal.ads.AdFlags;
 import com.google.android.gms.internal.ads.AppOpenAdImpl;
 import com.google.android.gms.internal.ads.AppOpenAdLoader;
 import com.google.android.gms.internal.ads.ConsentManager;
-import com.google.android.gms.internal.ads.D7;
-import com.google.android.gms.internal.ads.Z7;
+import com.google.android.gms.internal.ads.Flag;
 
 import java.util.Date;
 
@@ -55,12 +54,11 @@ public final class AppOpenAdManager {
                 // Requires a non-null context and a call from the main thread.
                 Checks.requireNonNull(context, "Context cannot be null.");
                 Checks.requireMainThread("#008 Must be called on the main UI thread.");
-                D7.a(context);
+                AdFlags.initialize(context);
                 // When both flags are on, the load runs on the background executor. Otherwise the
                 // direct loader below is used.
-                if (((Boolean) Z7.d.s()).booleanValue()) {
-                    A7 flag = D7.za;
-                    if (((Boolean) ClientSettings.instance.flags.read(flag)).booleanValue()) {
+                if (((Boolean) Flag.appOpenAdBackgroundLoad.get()).booleanValue()) {
+                    if (((Boolean) ClientSettings.instance.flags.read(AdFlags.backgroundLoad)).booleanValue()) {
                         AdExecutors.background.execute(new AppOpenLoadTask(context, request, appOpenLoadCallback));
                         return;
                     }

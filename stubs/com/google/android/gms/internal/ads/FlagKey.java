@@ -1,5 +1,5 @@
 // Stand-in for an ad SDK flag key.
 package com.google.android.gms.internal.ads;
 
-public final class A7 {
+public final class FlagKey {
 }
