@@ -3,13 +3,13 @@ package adclient;
 
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.ads.k9;
-import com.google.android.gms.internal.ads.w8;
+import com.google.android.gms.internal.ads.NativeAdListenerWrapper;
+import com.google.android.gms.internal.ads.NativeAdOptionsParcel;
 
 public class RemoteLoaderBuilder {
-    public void addNativeAdListener(k9 listener) throws RemoteException {
+    public void addNativeAdListener(NativeAdListenerWrapper listener) throws RemoteException {
     }
 
-    public void setNativeAdOptions(w8 options) throws RemoteException {
+    public void setNativeAdOptions(NativeAdOptionsParcel options) throws RemoteException {
     }
 }

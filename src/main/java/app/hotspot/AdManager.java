@@ -24,9 +24,9 @@ import android.os.RemoteException;
 import com.google.android.gms.internal.ads.AdFlags;
 import com.google.android.gms.internal.ads.ConsentManager;
 import com.google.android.gms.internal.ads.Flag;
+import com.google.android.gms.internal.ads.NativeAdListenerWrapper;
+import com.google.android.gms.internal.ads.NativeAdOptionsParcel;
 import com.google.android.gms.internal.ads.Qy;
-import com.google.android.gms.internal.ads.k9;
-import com.google.android.gms.internal.ads.w8;
 
 import java.util.Calendar;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -44,12 +44,12 @@ public abstract class AdManager {
         RemoteLoaderBuilder remoteBuilder = builder.remoteBuilder;
         com.google.android.material.datepicker.g_2 nativeListener = new com.google.android.material.datepicker.g_2(activity, 2);
         try {
-            remoteBuilder.addNativeAdListener(new k9(nativeListener, 1));
+            remoteBuilder.addNativeAdListener(new NativeAdListenerWrapper(nativeListener, 1));
         } catch (RemoteException e) {
             AdLog.warn("Failed to add google native ad listener", e);
         }
         try {
-            remoteBuilder.setNativeAdOptions(new w8(4, false, -1, false, 1, null, true, 0, 0, false, 0));
+            remoteBuilder.setNativeAdOptions(new NativeAdOptionsParcel(4, false, -1, false, 1, null, true, 0, 0, false, 0));
         } catch (RemoteException e) {
             AdLog.warn("Failed to specify native ad options", e);
         }
