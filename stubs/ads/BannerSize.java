@@ -2,7 +2,7 @@
 package ads;
 
 public final class BannerSize {
-    public static final BannerSize STANDARD = new BannerSize(320, 50), INVALID = new BannerSize(0, 0);
+    public static final BannerSize INVALID = new BannerSize(0, 0);
     public boolean adaptive;
 
     public BannerSize(int width, int height) {

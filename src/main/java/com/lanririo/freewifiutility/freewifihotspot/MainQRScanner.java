@@ -23,7 +23,6 @@ import android.util.Log;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.ads.Rv;
 import com.google.android.gms.internal.ads.ap;
 import com.google.zxing.BinaryBitmap;
 import com.journeyapps.barcodescanner.BarcodeView;
@@ -36,8 +35,6 @@ import ads.AdLoadRequest;
 import ads.AdViewBase;
 import ads.BannerAdView;
 import ads.BannerSize;
-
-import adsupport.AdSupport;
 
 import camera.CameraConfig;
 
@@ -167,8 +164,6 @@ public class MainQRScanner extends BaseActivity {
 
                 // Adaptive banner size from the screen width and height in dp
                 Context applicationContext = getApplicationContext();
-                BannerSize defaultSize = BannerSize.STANDARD;
-                Rv adapter = AdSupport.helper;
                 Resources resources;
                 DisplayMetrics appMetrics;
                 int screenHeight;
