@@ -5,9 +5,9 @@ import android.app.Application;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
-import androidx.lifecycle.E_2;
-import androidx.lifecycle.d_2;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import adevents.AdShowListener;
 
@@ -17,7 +17,7 @@ import java.util.Calendar;
 
 public class MyApplication
   extends Application
-  implements Application.ActivityLifecycleCallbacks, d_2
+  implements Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver
 {
   public AppOpenAdManager adManager;
   public Activity currentActivity;
@@ -62,27 +62,27 @@ public class MyApplication
   }
 
   @Override
-  public final void a(s_2 owner) {
+  public final void onCreate(LifecycleOwner owner) {
 
   }
 
   @Override
-  public final void b(s_2 owner) {
+  public final void onDestroy(LifecycleOwner owner) {
 
   }
 
   @Override
-  public final void c(s_2 owner) {
+  public final void onPause(LifecycleOwner owner) {
 
   }
 
   @Override
-  public final void e(s_2 owner) {
+  public final void onResume(LifecycleOwner owner) {
 
   }
 
   @Override
-  public final void f(s_2 owner) {
+  public final void onStart(LifecycleOwner owner) {
     SharedPreferences sharedPreferences = currentActivity.getApplicationContext().getSharedPreferences("com_lanririo_freewifiutility_freewifihotspot_preferences", MODE_PRIVATE);
     SharedPreferences.Editor editor = sharedPreferences.edit();
     // Only isRemoveAd is checked here; Premium is not read.
@@ -100,7 +100,7 @@ public class MyApplication
   }
 
   @Override
-  public final void g(s_2 owner) {
+  public final void onStop(LifecycleOwner owner) {
 
   }
 
@@ -109,7 +109,7 @@ public class MyApplication
   public final void onCreate() {
     super.onCreate();
     registerActivityLifecycleCallbacks(this);
-    E_2.x.u.a(this);
+    ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     // adManager is set at the end of onCreate. Android runs Application.onCreate before any
     // activity starts, so it exists by the time onActivityStarted reads it.
     adManager = new AppOpenAdManager(this);

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX ProcessLifecycleOwner: calls an observer's f (ON_START) when the first activity starts after none was started.
+// Stand-in for AndroidX ProcessLifecycleOwner: calls an observer's onStart when the first activity starts after none was started.
 package androidx.lifecycle;
 
 import android.app.Activity;
@@ -6,12 +6,22 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
-public final class E_2 implements s_2 {
-    public static final E_2 x = new E_2();
-    public final Registry u = new Registry();
+public final class ProcessLifecycleOwner implements LifecycleOwner {
+    private static final ProcessLifecycleOwner instance = new ProcessLifecycleOwner();
+    private final Registry lifecycle = new Registry();
 
-    public static final class Registry {
-        public void a(d_2 observer) {
+    public static ProcessLifecycleOwner get() {
+        return instance;
+    }
+
+    @Override
+    public Lifecycle getLifecycle() {
+        return lifecycle;
+    }
+
+    private static final class Registry extends Lifecycle {
+        @Override
+        public void addObserver(DefaultLifecycleObserver observer) {
             // One counter per observer and application, so a new application starts from zero.
             ((Application) ((Context) observer).getApplicationContext()).registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
                 int started;
@@ -19,7 +29,7 @@ public final class E_2 implements s_2 {
                 @Override
                 public void onActivityStarted(Activity activity) {
                     if (started++ == 0) {
-                        observer.f(x);
+                        observer.onStart(instance);
                     }
                 }
 

@@ -1,5 +1,6 @@
 // Stand-in for AndroidX LifecycleOwner.
 package androidx.lifecycle;
 
-public interface s_2 {
+public interface LifecycleOwner {
+    Lifecycle getLifecycle();
 }
