@@ -1,7 +1,7 @@
 // Stand-in for the ad SDK's banner view base: never shows an ad.
 package ads;
 
-import com.google.ads.mediation.e;
+import com.google.ads.mediation.BannerAdListener;
 
 public class AdViewBase {
     public void setAdSize(BannerSize size) {
@@ -13,6 +13,6 @@ public class AdViewBase {
     public void loadAd(AdLoadRequest request) {
     }
 
-    public void setAdListener(e listener) {
+    public void setAdListener(BannerAdListener listener) {
     }
 }

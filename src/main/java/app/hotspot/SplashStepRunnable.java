@@ -22,7 +22,7 @@ public final class SplashStepRunnable implements Runnable {
       Splash splash = this.splash;
       switch (mode) {
       case 0: {
-         MobileAds.a(splash, new OneShotTask(1));
+         MobileAds.initialize(splash, new OneShotTask(1));
          splash.runOnUiThread(new SplashStepRunnable(splash, 1));
          return;
       }

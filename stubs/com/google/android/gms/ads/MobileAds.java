@@ -6,6 +6,6 @@ import android.content.Context;
 import app.hotspot.OneShotTask;
 
 public final class MobileAds {
-    public static void a(Context context, OneShotTask listener) {
+    public static void initialize(Context context, OneShotTask listener) {
     }
 }

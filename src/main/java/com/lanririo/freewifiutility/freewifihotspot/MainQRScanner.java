@@ -211,7 +211,7 @@ public class MainQRScanner extends BaseActivity {
 
                 RequestBuilder adRequestBuilder = new RequestBuilder(13);
                 adView.loadAd(new AdLoadRequest(adRequestBuilder));
-                adView.setAdListener(new com.google.ads.mediation.e(this, 2, adView));
+                adView.setAdListener(new com.google.ads.mediation.BannerAdListener(this, 2, adView));
             } else {
                 Log.d("RemoveAds", "Remove ads On");
             }

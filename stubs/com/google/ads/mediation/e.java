@@ -1,7 +1,0 @@
-// Stand-in for the banner ad listener: no event ever comes.
-package com.google.ads.mediation;
-
-public final class e {
-    public e(Object activity, int kind, Object adView) {
-    }
-}
