@@ -6,34 +6,34 @@ import android.util.Log;
 import app.coroutines.LimitedDispatcher;
 
 public final class Qy implements Runnable {
-    public final Object a;
-    public final Object b;
-    public final int c;
+    public final Object owner;
+    public final Object argument;
+    public final int kind;
 
-    public Qy(Object a, int c, Object b) {
-        this(a, b, c, false);
+    public Qy(Object owner, int kind, Object argument) {
+        this(owner, argument, kind, false);
     }
 
-    public Qy(Object a, Object b, int c, boolean d) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
+    public Qy(Object owner, Object argument, int kind, boolean unused) {
+        this.owner = owner;
+        this.argument = argument;
+        this.kind = kind;
     }
 
     @Override
     public void run() {
-        if (c != 22) {
+        if (kind != 22) {
             return;
         }
         // Runs tasks until nextTask() gives null, which also hands back this worker's slot.
-        Runnable task = (Runnable) b;
+        Runnable task = (Runnable) argument;
         do {
             try {
                 task.run();
             } catch (Throwable t) {
                 Log.e("LimitedDispatcher", "task failed", t);
             }
-            task = ((LimitedDispatcher) a).nextTask();
+            task = ((LimitedDispatcher) owner).nextTask();
         } while (task != null);
     }
 }
