@@ -65,8 +65,8 @@ public abstract class AdManager {
         }
         try {
             adLoader.remoteLoader.loadAd(RequestParcelFactory.create(context, requestParams));
-        } catch (RemoteException e2) {
-            AdLog.error("Failed to load ad.", e2);
+        } catch (RemoteException e) {
+            AdLog.error("Failed to load ad.", e);
         }
     }
 

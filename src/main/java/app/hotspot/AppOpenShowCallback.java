@@ -16,10 +16,10 @@ public final class AppOpenShowCallback extends FullScreenListener {
     public final AdDismissListener listener;
     public final AppOpenAdManager manager;
 
-    public AppOpenShowCallback(AppOpenAdManager appOpenAdManager, AdDismissListener adDismissListener, Activity activity2) {
+    public AppOpenShowCallback(AppOpenAdManager appOpenAdManager, AdDismissListener adDismissListener, Activity activity) {
         this.manager = appOpenAdManager;
         this.listener = adDismissListener;
-        this.activity = activity2;
+        this.activity = activity;
     }
 
     @Override
