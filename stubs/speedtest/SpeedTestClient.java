@@ -34,7 +34,7 @@ public class SpeedTestClient {
         new TaskRunner(this, 25).run();
     }
 
-    // While the repeater runs, a finished request goes only to its own callback; vo reports the window.
+    // While the repeater runs, a finished request goes only to its own callback; RepeatWindowEndTask reports the window.
     synchronized void finish(BigDecimal rate) {
         if (closed) return;
         g_2 r = new g_2(rate, 0);

@@ -3,13 +3,13 @@ package app.hotspot;
 import android.os.AsyncTask;
 
 import com.lanririo.freewifiutility.freewifihotspot.SpeedTest;
-import com.google.android.gms.internal.ads.vo;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Timer;
 
 import reporting.ProgressReporter;
+import speedtest.RepeatWindowEndTask;
 import speedtest.ReportTask;
 import speedtest.SocketTask;
 import speedtest.SpeedTestClient;
@@ -54,7 +54,7 @@ public final class SpeedTestTask2 extends AsyncTask {
          repeater.windowMillis = 2000;
          // A one-shot task at 2000 ms, matching windowMillis. The fixed-rate task below reports
          // every 100 ms, starting at 100 ms.
-         repeater.reportTimer.schedule(new vo(repeater, repeatCallback, reporter), 2000);
+         repeater.reportTimer.schedule(new RepeatWindowEndTask(repeater, repeatCallback, reporter), 2000);
          repeater.reportTimer.scheduleAtFixedRate(new ReportTask(repeater, reporter), 100L, 100L);
          repeater.startNextRequest();
          return null;

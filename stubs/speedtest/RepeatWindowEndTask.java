@@ -1,5 +1,5 @@
 // Stand-in for the speed-test library's end-of-window task: final report, teardown, then the owner's finish.
-package com.google.android.gms.internal.ads;
+package speedtest;
 
 import com.google.android.material.datepicker.g_2;
 
@@ -8,15 +8,13 @@ import java.util.TimerTask;
 
 import app.hotspot.SpeedCallback;
 import reporting.ProgressReporter;
-import speedtest.SpeedTestClient;
-import speedtest.SpeedTestRepeater;
 
-public class vo extends TimerTask {
+public class RepeatWindowEndTask extends TimerTask {
     final SpeedTestRepeater repeater;
     final SpeedCallback callback;
     final ProgressReporter reporter;
 
-    public vo(SpeedTestRepeater repeater, SpeedCallback callback, ProgressReporter reporter) {
+    public RepeatWindowEndTask(SpeedTestRepeater repeater, SpeedCallback callback, ProgressReporter reporter) {
         this.repeater = repeater;
         this.callback = callback;
         this.reporter = reporter;
