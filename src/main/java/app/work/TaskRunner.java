@@ -334,9 +334,6 @@ implements Runnable {
                 // A missing listener is skipped. A RemoteException is only logged.
                 if (listener != null) {
                     try {
-                        if (false) {
-                            throw (RemoteException) null;
-                        }
                         listener.onAdFailedToLoad(1);
                     } catch (RemoteException remoteException) {
                         AdLog.warn("Could not notify onAdFailedToLoad event.", remoteException);
@@ -349,9 +346,6 @@ implements Runnable {
                 // A missing listener is skipped. A RemoteException is only logged.
                 if (listener != null) {
                     try {
-                        if (false) {
-                            throw (RemoteException) null;
-                        }
                         listener.onAdFailedToLoad(1);
                     } catch (RemoteException remoteException) {
                         AdLog.warn("Could not notify onAdFailedToLoad event.", remoteException);
@@ -364,9 +358,6 @@ implements Runnable {
                 // A missing callback is skipped. A RemoteException is only logged.
                 if (callback != null) {
                     try {
-                        if (false) {
-                            throw (RemoteException) null;
-                        }
                         callback.onComplete(Collections.emptyList());
                     } catch (RemoteException remoteException) {
                         AdLog.warn("Could not notify onComplete event.", remoteException);
@@ -379,9 +370,6 @@ implements Runnable {
                 // A null remote is skipped. A RemoteException is logged as an error.
                 if (remote != null) {
                     try {
-                        if (false) {
-                            throw (RemoteException) null;
-                        }
                         remote.D(1);
                     } catch (RemoteException remoteException) {
                         AdLog.error(remoteException, "#007 Could not call remote method.");
